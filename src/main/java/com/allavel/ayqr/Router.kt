@@ -1,0 +1,9 @@
+package com.allavel.ayqr
+
+import com.blankj.utilcode.util.ActivityUtils
+
+object Router {
+    fun dispatch(type: Int) {
+       ActivityUtils.getTopActivity()
+    }
+}

@@ -1,0 +1,15 @@
+package com.allavel.ayqr.data
+
+/**
+ * Carries no counts, author or time fields, unlike the records above.
+ */
+data class RecommendStory(
+    val classify_id: Int,
+    val classify_str: String,
+    val classify_sub_id: Int,
+    val id: Int,
+    val intro: String,
+    val name: String,
+    val thumb: String,
+    val thumb_horizontal: String
+)

@@ -1,0 +1,89 @@
+package com.allavel.ayqr.data
+
+import com.allavel.ayqr.model.BookModel
+import com.allavel.ayqr.model.RankModel
+import com.allavel.ayqr.model.SearchResultModel
+import com.allavel.ayqr.model.SpecialItemModel
+import com.allavel.ayqr.model.SpecialModel
+import com.allavel.ayqr.module.book.BookManager
+
+data class StoryData(
+        val id : Int,
+        val name: String,//书名
+        val alias: String?,//别名
+        val intro: String?,//剧情简介
+        val thumb: String,//一个缩略图
+        val thumb_horizontal : String,//横图
+        val classify_id: Int,
+        val classify_sub_id: Int,
+        val classify_str: String,//古言 等
+        val like_count: Int,//收藏度
+        val topic_tag: String?, //话题标签，古言，联星等
+        val topic_id: Int  ,//话题分类id
+        val schedule: Double,
+        val read_now: Int //可以为0也可以为1
+){
+
+    /**
+     * A null intro or topic_tag becomes an empty string.
+     */
+    fun toBookModel(): BookModel {
+        return BookModel(
+                id=this.id
+                ,bookTitle= this.name
+                ,bookIntro=this.intro?:""
+                ,camp=this.classify_str
+                ,stars=starsFormat(like_count)
+                ,bgUrl=this.thumb_horizontal
+                ,tag=this.topic_tag?:""
+                ,tagId=this.topic_id)
+    }
+
+    /**
+     * The title shown here comes from classify_str.
+     */
+    fun toSpecialModel():SpecialModel{
+        return SpecialModel(id=this.id, bookBgUrl = this.thumb, bookTitle = this.classify_str)
+    }
+
+    fun toRankModel():RankModel{
+        return RankModel(
+                id=this.id,
+                bgUrl=this.thumb,
+                summary = this.intro?:"",
+                bookTitle=this.name,
+                classify = this.classify_str)
+    }
+
+    /**
+     * Stored progress wins over the server schedule. Only read_now == 1 maps to true, and any
+     * other value is false. alias stays nullable.
+     */
+    fun toSearchResultModel(key:CharSequence): SearchResultModel {
+        return SearchResultModel(
+                bookId =this@StoryData.id
+                ,targetWords = key
+                ,bookTitle = this@StoryData.name
+                ,bookSummary = this@StoryData.intro?:""
+                ,classify = this@StoryData.classify_str?:""
+                ,bookBgUrl = this@StoryData.thumb_horizontal
+                ,schedule = BookManager.getProgress(id)?:this@StoryData.schedule.toInt()
+                ,read_now = read_now==1
+                ,bookAlias = this@StoryData.alias
+        )
+    }
+
+    /**
+     * A null intro becomes an empty string.
+     */
+    fun toSpecialItemModel():SpecialItemModel{
+        return SpecialItemModel(
+                id= this@StoryData.id
+                ,bookTitle = this@StoryData.name
+                ,bookIntro = this@StoryData.intro?:""
+                ,bookBgUrl = this@StoryData.thumb_horizontal
+                ,classify = this@StoryData.classify_str
+                ,stars = starsFormat(this@StoryData.like_count)
+        )
+    }
+}

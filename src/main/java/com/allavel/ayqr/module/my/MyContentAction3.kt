@@ -1,0 +1,10 @@
+package com.allavel.ayqr.module.my
+
+// Default no-op click action
+internal object MyContentAction3 : () -> Unit {
+    /**
+     * Does nothing, so it can fill any () -> Unit slot unchanged.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,10 @@
+package com.allavel.ayqr.module.my
+
+// Default no-op click action
+internal object MyContentAction7 : () -> Unit {
+    /**
+     * Empty body: invoking it never changes state or navigates anywhere.
+     */
+    override fun invoke() {
+    }
+}

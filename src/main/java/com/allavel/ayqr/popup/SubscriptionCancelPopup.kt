@@ -1,0 +1,29 @@
+package com.allavel.ayqr.popup
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.compose.runtime.Composable
+import com.blankj.utilcode.util.ActivityUtils
+import com.lxj.xpopup.core.BasePopupView
+import com.orange.common.compose.ComposePopup
+import com.orange.common.compose.theme.AppTheme
+
+/** 订阅取消弹窗 */
+@SuppressLint("ViewConstructor")
+class SubscriptionCancelPopup(
+    context: Context = ActivityUtils.getTopActivity(),
+    val cancelClick: (BasePopupView) -> Unit,
+    val affirmClick: (BasePopupView) -> Unit,
+) : ComposePopup(context) {
+
+    @Composable
+    override fun Content() = AppTheme {
+        // Both callbacks receive this popup itself, so the caller can act on it, for example by
+        // dismissing it.
+        SubscriptionCancelContent(
+            cancelClick = { cancelClick(this) },
+            affirmClick = { affirmClick(this) },
+        )
+    }
+
+}
