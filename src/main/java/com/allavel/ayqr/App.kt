@@ -135,7 +135,7 @@ class App : Application(), ImageLoaderFactory {
         TTAdManagerHolder.init(this)
         UMConfigure.init(this, "YOUR_UMENG_APPKEY", AppSetting.channel, UMConfigure.DEVICE_TYPE_PHONE, "");
 
-        KV.umId
+        KV.getUmId()
     }
 
     fun checkSimulator() {
@@ -182,7 +182,7 @@ class App : Application(), ImageLoaderFactory {
             loadingLayout = { LoadingLayout() }
             emptyLayout = { EmptyLayout() }
             // The error layout receives the retry callback so it can reload.
-            errorLayout = { onRetry -> ErrorLayout(onRetry) }
+            errorLayout = { _, onRetry -> ErrorLayout(onRetry) }
         }
     }
 

@@ -4,81 +4,81 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int no_slide = 2130772040;
+    public static final int no_slide = 2130903112;
 
-    public static final int slide_bottom_to_top = 2130772047;
+    public static final int slide_bottom_to_top = 2130903119;
 
-    public static final int slide_top_to_bottom = 2130772051;
+    public static final int slide_top_to_bottom = 2130903123;
 
     private anim() {}
   }
 
   public static final class attr {
-    public static final int alignOnlyOneLine = 2130903086;
+    public static final int alignOnlyOneLine = 2130772014;
 
-    public static final int backgroundProgressBarColor = 2130903119;
+    public static final int backgroundProgressBarColor = 2130772047;
 
-    public static final int backgroundProgressBarEndColor = 2130903120;
+    public static final int backgroundProgressBarEndColor = 2130772048;
 
-    public static final int backgroundProgressBarHeight = 2130903121;
+    public static final int backgroundProgressBarHeight = 2130772049;
 
-    public static final int backgroundProgressBarOffset = 2130903122;
+    public static final int backgroundProgressBarOffset = 2130772050;
 
-    public static final int backgroundProgressBarStartColor = 2130903123;
+    public static final int backgroundProgressBarStartColor = 2130772051;
 
-    public static final int headEndPadding = 2130903594;
+    public static final int headEndPadding = 2130772522;
 
-    public static final int progress = 2130904105;
+    public static final int progress = 2130773033;
 
-    public static final int prospectProgressBarColor = 2130904108;
+    public static final int prospectProgressBarColor = 2130773036;
 
-    public static final int prospectProgressBarEndColor = 2130904109;
+    public static final int prospectProgressBarEndColor = 2130773037;
 
-    public static final int prospectProgressBarHeight = 2130904110;
+    public static final int prospectProgressBarHeight = 2130773038;
 
-    public static final int prospectProgressBarOffset = 2130904111;
+    public static final int prospectProgressBarOffset = 2130773039;
 
-    public static final int prospectProgressBarStartColor = 2130904112;
+    public static final int prospectProgressBarStartColor = 2130773040;
 
-    public static final int strokeCap = 2130904365;
+    public static final int strokeCap = 2130773293;
 
-    public static final int thumbBackgroundColor = 2130904487;
+    public static final int thumbBackgroundColor = 2130773415;
 
-    public static final int thumbBackgroundEndColor = 2130904488;
+    public static final int thumbBackgroundEndColor = 2130773416;
 
-    public static final int thumbBackgroundStartColor = 2130904489;
+    public static final int thumbBackgroundStartColor = 2130773417;
 
-    public static final int thumbBorderColor = 2130904490;
+    public static final int thumbBorderColor = 2130773418;
 
-    public static final int thumbBorderEndColor = 2130904491;
+    public static final int thumbBorderEndColor = 2130773419;
 
-    public static final int thumbBorderStartColor = 2130904492;
+    public static final int thumbBorderStartColor = 2130773420;
 
-    public static final int thumbBorderWidth = 2130904493;
+    public static final int thumbBorderWidth = 2130773421;
 
-    public static final int thumbHeight = 2130904496;
+    public static final int thumbHeight = 2130773424;
 
-    public static final int thumbHide = 2130904497;
+    public static final int thumbHide = 2130773425;
 
-    public static final int thumbIc = 2130904498;
+    public static final int thumbIc = 2130773426;
 
-    public static final int thumbIconHeight = 2130904500;
+    public static final int thumbIconHeight = 2130773428;
 
-    public static final int thumbIconWidth = 2130904503;
+    public static final int thumbIconWidth = 2130773431;
 
-    public static final int thumbOffset = 2130904504;
+    public static final int thumbOffset = 2130773432;
 
-    public static final int thumbText = 2130904508;
+    public static final int thumbText = 2130773436;
 
-    public static final int thumbTextColor = 2130904509;
+    public static final int thumbTextColor = 2130773437;
 
-    public static final int thumbTextSize = 2130904511;
+    public static final int thumbTextSize = 2130773439;
 
-    public static final int thumbType = 2130904514;
+    public static final int thumbType = 2130773442;
 
-    public static final int thumbWidth = 2130904515;
+    public static final int thumbWidth = 2130773443;
 
-    public static final int touchEnable = 2130904568;
+    public static final int touchEnable = 2130773496;
 
     private attr() {}
   }
@@ -978,7 +978,7 @@ public final class R {
   }
 
   public static final class styleable {
-    public static final int[] AlignTextView = { 16842904, 2130903086 };
+    public static final int[] AlignTextView = { 16842904, 2130772014 };
 
     /**
      * <p>This symbol is the offset where the {@link android.R.attr#textColor}
@@ -994,10 +994,10 @@ public final class R {
      */
     public static final int AlignTextView_alignOnlyOneLine = 1;
 
-    public static final int[] SeekBarView = { 2130903119, 2130903120, 2130903121, 2130903122, 2130903123, 2130903594,
-        2130904105, 2130904108, 2130904109, 2130904110, 2130904111, 2130904112, 2130904365, 2130904487, 2130904488,
-        2130904489, 2130904490, 2130904491, 2130904492, 2130904493, 2130904496, 2130904497, 2130904498, 2130904500,
-        2130904503, 2130904504, 2130904508, 2130904509, 2130904511, 2130904514, 2130904515, 2130904568 };
+    public static final int[] SeekBarView = { 2130772047, 2130772048, 2130772049, 2130772050, 2130772051, 2130772522,
+        2130773033, 2130773036, 2130773037, 2130773038, 2130773039, 2130773040, 2130773293, 2130773415, 2130773416,
+        2130773417, 2130773418, 2130773419, 2130773420, 2130773421, 2130773424, 2130773425, 2130773426, 2130773428,
+        2130773431, 2130773432, 2130773436, 2130773437, 2130773439, 2130773442, 2130773443, 2130773496 };
 
     /**
      * <p>This symbol is the offset where the {@link com.allavel.ayqr.R.attr#backgroundProgressBarColor}

@@ -59,7 +59,7 @@ object AdLoadUtils {
     fun loadAd(activity: Activity?, view: ViewGroup? = null, adKey: String, adListener: AdListener? = null) {
         // VIP users never get ads; this check runs before the pool lookup, so no loading popup or
         // manager is created for them.
-        if (UserHelper.isVip()) return
+        if (UserHelper.isVip) return
         if (activity == null)return
         val ads = AdPoolUtils.AD_POOLS[adKey]
         if (ads == null || ads.size == 0) {

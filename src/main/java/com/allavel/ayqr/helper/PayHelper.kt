@@ -61,7 +61,7 @@ object PayHelper {
         if (paymentType is PaymentType.Alipay) {
             // The loading popup is closed before control passes to the payment SDK.
             loadingPopup?.dismiss()
-            val success = AlipayHelper.payV2(activity, payData.orderInfo)
+            val success = AlipayHelper.payV2(activity, payData.getOrderInfo())
             if (success) {
                 onAlipaySucceed()
             } else {

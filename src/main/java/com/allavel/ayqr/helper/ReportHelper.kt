@@ -1,5 +1,6 @@
 package com.allavel.ayqr.helper
 
+import rxhttp.wrapper.param.toAwaitResponse
 import com.blankj.utilcode.util.LogUtils
 import com.orange.common.util.BitStateUtils
 import com.allavel.ayqr.net.ktx.callPostHandler
@@ -83,7 +84,7 @@ object ReportHelper {
      * @param succeedCallBack 上报成功后返回新的state
      */
     fun report(position: String, storyId: Int, oldState: Int = 0, succeedCallBack: (Int) -> Unit = {}) {
-        if (!UserHelper.isLogin()) return
+        if (!UserHelper.isLogin) return
         if (storyId <= 0) return
         val reportCode = reportEvents.indexOf(position)
         if (reportCode != -1 && BitStateUtils.getState(oldState, reportCode)) return
@@ -98,7 +99,7 @@ object ReportHelper {
                     )
                 )
                 .setCacheMode(CacheMode.ONLY_NETWORK)
-                .toAwait<Any>()
+                .toAwaitResponse<Any>()
                 .tryAwait(callPostHandler {
 
                 })?.let {

@@ -143,7 +143,7 @@ object UserHelper {
         activity: ComponentActivity,
         loadSucceed: () -> Unit,
     ) {
-        KV.accredit = true
+        KV.isAccredit = true
 
         App.context.gotPrivacyAuth()
 
@@ -153,7 +153,8 @@ object UserHelper {
 
             //先获取oaid，再调用login
             LogUtils.d("gotPrivacyAuth: oaid $deviceId")
-            login(activity, loadSucceed)
+            // Umeng calls back on its own thread; the login shows a popup, so it runs on the main thread
+            activity.runOnUiThread { login(activity, loadSucceed) }
         }
     }
 
@@ -168,13 +169,13 @@ object UserHelper {
             } else {
                 TipsPopup(
                     title = "温馨提示",
-                    content = "创建游客信息失败，请重新尝试",
+                    desc = "创建游客信息失败，请重新尝试",
                     cancelText = "取消",
-                    confirmText = "重试",
-                    cancel = {
+                    affirmText = "重试",
+                    cancelClick = {
                         ActivityUtils.finishAllActivities()
                     },
-                    confirm = {
+                    affirmClick = {
                         it.dismiss()
                         login(activity, loadSucceed)
                     }).show()
@@ -193,13 +194,13 @@ object UserHelper {
             // settings request.
             TipsPopup(
                 title = "温馨提示",
-                content = "获取游客信息失败，请重新尝试",
+                desc = "获取游客信息失败，请重新尝试",
                 cancelText = "取消",
-                confirmText = "重试",
-                cancel = {
+                affirmText = "重试",
+                cancelClick = {
                     ActivityUtils.finishAllActivities()
                 },
-                confirm = {
+                affirmClick = {
                     login(activity, loadSucceed)
                 }).show()
         }

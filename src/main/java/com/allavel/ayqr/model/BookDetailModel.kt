@@ -72,7 +72,7 @@ data class BookDetailModel(
     }
 
     //获取缓存的音色，不在列表中时使用默认音色
-    fun getDefaultVoice():String{
+    val defaultVoice: String get() {
 
         // The cached key is not tied to this book's id, so the same stored voice is tried on every
         // book.

@@ -13,9 +13,9 @@ import com.orange.common.util.TimeUtils
 import com.allavel.ayqr.constant.KV
 import com.allavel.ayqr.helper.UserHelper
 import com.allavel.ayqr.module.login.LoginActivity
-import com.allavel.ayqr.net.ktx.getCode
-import com.allavel.ayqr.net.ktx.setRxHttpGlobalCatch
-import com.allavel.ayqr.net.ktx.setRxHttpThrowableFormatMsg
+import com.allavel.ayqr.net.ktx.code
+import com.allavel.ayqr.net.ktx.rxHttpGlobalCatch
+import com.allavel.ayqr.net.ktx.rxHttpThrowableFormatMsg
 import com.allavel.ayqr.popup.TipsPopup
 import java.io.File
 import java.net.ConnectException
@@ -88,9 +88,9 @@ object RxHttpManager {
             //为每个请求添加签名和公共请求头
             .setOnParamAssembly { p: Param<*> ->
                 apiSign(p)
-                // The device header is sent empty until KV.isAccredit() is true.
+                // The device header is sent empty until KV.isAccredit is true.
                 var androidId = ""
-                if (KV.isAccredit()) androidId = KV.getAndroidID()
+                if (KV.isAccredit) androidId = KV.getAndroidID()
                 p.addHeader("qr-client", "android")
                     .addHeader("qr-ver", "1.2.0")
                     .addHeader("qr-ver-code", "120")
@@ -101,23 +101,23 @@ object RxHttpManager {
                     .addHeader("qr-timezone", TimeUtils.getTimeZoneOffset().toString())
                     .addHeader("qr-tz", TimeUtils.getTimeZone())
                     .addHeader("qr-app-lang", "0")
-                    .addHeader("qr-adid", KV.getUmid())
-                    .addHeader("qr-token", UserHelper.getUser().token)
+                    .addHeader("qr-adid", KV.getUmId())
+                    .addHeader("qr-token", UserHelper.user.token)
             }
     }
 
     private fun initGlobalCatch() {
         //设置请求全局异常拦截，返回true表示异常已在此处理
-        setRxHttpGlobalCatch {
+        rxHttpGlobalCatch = {
             // Returning true marks the error as consumed here. False leaves it to the caller.
             var handle = false // 异常是否由当前类处理，默认返回 false
             LogUtils.e("rxhttp 请求异常:" + it.message)
-            when (getCode(it)) {
+            when (it.code) {
                 -2 -> handle = true
                 2001, 2002, 2004 -> {
                     handle = true
                     // 先重新游客登录，非游客用户再跳转登录页
-                    val needLogin = !UserHelper.isGuest()
+                    val needLogin = !UserHelper.isGuest
                     CoroutineScope(Dispatchers.Main).launch {
                         UserHelper.guestLogin()
                         if (needLogin) {
@@ -148,7 +148,7 @@ object RxHttpManager {
             handle
         }
         //全局的 Throwable 转换器，将异常转换为错误信息
-        setRxHttpThrowableFormatMsg {
+        rxHttpThrowableFormatMsg = {
             // Turns any request failure into a user-facing message. Unlisted types get the generic
             // fallback.
             when (it) {

@@ -10,7 +10,7 @@ class Url {
     companion object {
 
         @JvmField
-        var baseUrl: String = KV.getBaseUrl()
+        var baseUrl: String = KV.baseUrl
 
         // 故事相关接口
         // 首页信息

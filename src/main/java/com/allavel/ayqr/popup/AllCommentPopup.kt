@@ -13,7 +13,7 @@ class AllCommentPopup : BaseBottomPopup<AllCommentPopupBinding>() {
      */
     override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * .85f).toInt()
 
-    override fun getLayoutId(): Int = R.layout.all_comment_popup
+    override val layoutId get() = R.layout.all_comment_popup
 
 
     override fun initView() {

@@ -23,7 +23,7 @@ class AudioCatalogPopup : BaseBottomPopup<AudioCatalogPopupBinding>() {
 
     override fun getMaxHeight(): Int = (XPopupUtils.getScreenHeight(context) * .67f).toInt()
 
-    override fun getLayoutId(): Int = R.layout.audio_catalog_popup
+    override val layoutId get() = R.layout.audio_catalog_popup
 
     override fun initView() {
         build {

@@ -31,7 +31,7 @@ class AudioSpeedSettingPopup : BaseBottomPopup<AudioSpeedSettingPopupBinding>() 
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.audio_speed_setting_popup
+    override val layoutId get() = R.layout.audio_speed_setting_popup
 
     override fun initView() {
 

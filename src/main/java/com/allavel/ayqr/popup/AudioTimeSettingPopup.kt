@@ -30,7 +30,7 @@ class AudioTimeSettingPopup : BaseBottomPopup<AudioTimeSettingPopupBinding>() {
         TimeSettingModel(5, "自定义", 0)
     )
 
-    override fun getLayoutId(): Int = R.layout.audio_time_setting_popup
+    override val layoutId get() = R.layout.audio_time_setting_popup
 
     init {
         build {

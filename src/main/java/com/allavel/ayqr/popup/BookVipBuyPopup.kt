@@ -1,5 +1,6 @@
 package com.allavel.ayqr.popup
 
+import rxhttp.wrapper.param.toAwaitResponse
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -76,7 +77,7 @@ class BookVipBuyPopup(
                 .setConverter(GsonConverter.create())
                 .add("position", "pay_pop")
                 .setCacheMode(CacheMode.ONLY_NETWORK)
-                .toAwait<OrderData>()
+                .toAwaitResponse<OrderData>()
                 .tryAwait { t ->
                     state = StateModel(State.ERROR)
                     // tryAwait returns null here, so the content step below is skipped and the

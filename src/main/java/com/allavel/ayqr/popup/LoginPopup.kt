@@ -79,6 +79,6 @@ class LoginPopup(
         })
     }
 
-    override fun getLayoutId() = R.layout.login_popup
+    override val layoutId get() = R.layout.login_popup
 
 }

@@ -87,5 +87,5 @@ class PayFailPopup1(
         }
     }
 
-    override fun getLayoutId() = R.layout.pay_fail_popup_1
+    override val layoutId get() = R.layout.pay_fail_popup_1
 }

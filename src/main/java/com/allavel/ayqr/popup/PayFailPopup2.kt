@@ -64,7 +64,7 @@ class PayFailPopup2(
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.pay_fail_popup_2
     }
 

@@ -16,7 +16,7 @@ class PaymentMethodPopup(
     val onClick: (type: PaymentType, popupView: BasePopupView) -> Unit,
     val showWechat: Boolean = false
 ) : BasePopup<PaymentMethodPopupBinding>() {
-    override fun getLayoutId() = R.layout.payment_method_popup
+    override val layoutId get() = R.layout.payment_method_popup
     override fun initView() {
         binding.rv.linear().setup {
             // Checking one item unchecks the other.

@@ -77,7 +77,7 @@ BasePopup<PrivacyAgreementPopupBinding>() {
         }
     }
 
-    override fun getLayoutId() = R.layout.privacy_agreement_popup
+    override val layoutId get() = R.layout.privacy_agreement_popup
 
 
     override fun initView() {

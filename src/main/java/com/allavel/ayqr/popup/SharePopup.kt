@@ -27,7 +27,7 @@ class SharePopup(
         }
     }
 
-    override fun getLayoutId() = R.layout.share_popup
+    override val layoutId get() = R.layout.share_popup
 
     override fun initView() {
         binding.cancel.onClick { dismiss() }

@@ -12,5 +12,5 @@ class UnlockSucceedPopup : BasePopup<UnlockSucceedPopupBinding>() {
         binding.close.onClick { dismiss() }
     }
 
-    override fun getLayoutId(): Int = R.layout.unlock_succeed_popup
+    override val layoutId get() = R.layout.unlock_succeed_popup
 }

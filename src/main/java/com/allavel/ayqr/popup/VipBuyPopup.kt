@@ -24,7 +24,7 @@ import com.allavel.ayqr.ktx.auditNeedLogin
 import com.allavel.ayqr.model.PaymentType
 import com.allavel.ayqr.model.VipBuyModel2
 import com.allavel.ayqr.net.ktx.callPost
-import com.allavel.ayqr.net.ktx.getMsg
+import com.allavel.ayqr.net.ktx.msg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
         lifecycleScope.launch {
             callPost<OrderData>("/v1.order/", mapOf("position" to "user_page")) {
                 state = StateModel(State.ERROR)
-                Toaster.show(getMsg(it))
+                Toaster.show(it.msg)
             }?.apply {
                 models.clear()
                 alipayModels = alipayList

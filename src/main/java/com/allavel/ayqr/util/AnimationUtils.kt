@@ -9,7 +9,8 @@ import androidx.core.animation.doOnEnd
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 object AnimationUtils {
     fun showHide(view: View, isShow: Boolean, duration: Long = 300): Animator{
@@ -81,7 +82,7 @@ object AnimationUtils {
     private fun Animator.autoCancel(view: View): Animator{
         // A view with no lifecycle owner gets no observer. Its animator then runs until cancelled
         // some other way.
-        ViewTreeLifecycleOwner.get(view)?.lifecycle?.let { lifecycle ->
+        view.findViewTreeLifecycleOwner()?.lifecycle?.let { lifecycle ->
             lifecycle.addObserver(
                 object : LifecycleEventObserver {
                     override fun onStateChanged(

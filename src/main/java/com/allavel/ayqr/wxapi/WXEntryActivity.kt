@@ -102,7 +102,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         loadingLaunch {
             // When nobody is logged in, a guest session is created before the WeChat code is
             // posted.
-            if (!UserHelper.isLogin()) {
+            if (!UserHelper.isLogin) {
                 UserHelper.guestLogin()
             }
             val url = "/v1.login/wechat"

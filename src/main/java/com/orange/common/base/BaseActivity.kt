@@ -46,9 +46,9 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity() {
     open fun initLayout() {
         // executePendingBindings applies the vm variable now rather than on the next frame;
         // tapping the root view hides the soft keyboard.
-        binding = DataBindingUtil.setContentView<DB>(this, getLayoutId()).apply {
+        binding = DataBindingUtil.setContentView<DB>(this, layoutId).apply {
             lifecycleOwner = this@BaseActivity
-            setVariable(BR.vm, getViewModel())
+            setVariable(BR.vm, viewModel)
             executePendingBindings()
             root.setOnClickListener {
                 KeyboardUtils.hideSoftInput(it)
@@ -67,10 +67,10 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity() {
         }
     }
 
-    protected abstract fun getViewModel(): BaseViewModel?
+    protected abstract val viewModel: BaseViewModel?
 
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId: Int
 
     protected abstract fun initView()
 

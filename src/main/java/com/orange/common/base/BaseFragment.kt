@@ -24,20 +24,20 @@ abstract class BaseFragment<DB : ViewDataBinding> : Fragment() {
 
     private var firstLoad = true
 
-    protected abstract fun getViewModel(): BaseViewModel?
+    protected abstract val viewModel: BaseViewModel?
 
-    @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    @get:LayoutRes
+    protected abstract val layoutId: Int
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DataBindingUtil.inflate<DB>(inflater, getLayoutId(), container, false).apply {
+        binding = DataBindingUtil.inflate<DB>(inflater, layoutId, container, false).apply {
             // Ties observers to the view's lifecycle so they stop when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
-            setVariable(BR.vm, getViewModel())
+            setVariable(BR.vm, viewModel)
             executePendingBindings()
             root.setOnClickListener {
                 KeyboardUtils.hideSoftInput(it)

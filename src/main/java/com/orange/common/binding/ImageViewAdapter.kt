@@ -5,7 +5,8 @@ import android.net.Uri
 import android.util.TypedValue
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest
@@ -65,7 +66,7 @@ object ImageViewAdapter {
                 crossfade(false) //淡入
                 // The request follows the lifecycle owner found in the view tree, not a fragment
                 // or activity passed in.
-                lifecycle(ViewTreeLifecycleOwner.get(imageView))
+                lifecycle(imageView.findViewTreeLifecycleOwner())
                 // With requireAll = false, data binding passes 0 or false for unset attributes, so
                 // 0 means "not given" here.
                 if (placeHolder != 0) {
@@ -106,3 +107,6 @@ object ImageViewAdapter {
 
     }
 }
+
+fun ImageView.load(url: String?, placeHolder: Int = 0, error: Int = 0, corner: Int = 0, isCircle: Boolean = false) =
+    ImageViewAdapter.load(this, url, placeHolder, error, corner, isCircle)

@@ -18,7 +18,7 @@ object RecyclerViewAdapter {
     fun bindData(rv: RecyclerView, models: List<Any>) {
         // Models are applied only once an adapter is set; earlier bindings are dropped.
         if (rv.adapter != null) {
-            rv.bindingAdapter.setModels(models)
+            rv.bindingAdapter.models = models
         }
     }
 }

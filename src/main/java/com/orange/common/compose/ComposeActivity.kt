@@ -39,7 +39,7 @@ abstract class ComposeActivity : AppCompatActivity() {
     /**
      * ViewModel 实例，子类需实现此属性。
      */
-    protected abstract val viewModel: BaseViewModel
+    protected abstract val viewModel: BaseViewModel?
 
     /**
      * super.onCreate must run first so the activity's lifecycle and saved state are restored

@@ -7,8 +7,9 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import androidx.savedstate.ViewTreeSavedStateRegistryOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -125,13 +126,13 @@ abstract class ComposeBottomPopup(
     override fun onCreate() {
         super.onCreate()
         // 设置 ViewTree LifecycleOwner，使 Compose 能感知窗口生命周期
-        ViewTreeLifecycleOwner.set(this, this as LifecycleOwner)
+        this.setViewTreeLifecycleOwner(this as LifecycleOwner)
 
         // 设置 ViewTree SavedStateRegistryOwner，使 Compose 支持 SavedState
         val activity = context as FragmentActivity
         // Composition follows the popup's own lifecycle, while saved state is held by the
         // activity. The cast above fails for a context that is not a FragmentActivity.
-        ViewTreeSavedStateRegistryOwner.set(this, activity)
+        this.setViewTreeSavedStateRegistryOwner(activity)
 
         // 查找并设置 ComposeView 的内容，传入 Compose 的 Content 方法
         findViewById<ComposeView>(R.id.composeView).apply {

@@ -49,7 +49,7 @@ abstract class ComposeFragment : Fragment() {
     /**
      * ViewModel 实例，子类需实现此属性。
      */
-    protected abstract val viewModel: BaseViewModel
+    protected abstract val viewModel: BaseViewModel?
 
     /**
      * 创建 ComposeView，并设置 Compose 内容为 [Content] 方法返回的 UI。

@@ -59,13 +59,13 @@ abstract class BaseAttachPopup<DB : ViewDataBinding>(
     }
 
     override fun getImplLayoutId(): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     /**
      * 弹窗布局的资源 id
      */
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     protected abstract fun initView()
 

@@ -5,7 +5,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -18,7 +19,7 @@ abstract class BaseBottomPopup<DB : ViewDataBinding>(context: Context = Activity
     lateinit var binding: DB
         protected set
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     protected abstract fun initView()
 
@@ -50,12 +51,12 @@ abstract class BaseBottomPopup<DB : ViewDataBinding>(context: Context = Activity
         // data-binding layout.
         binding = DataBindingUtil.bind(popupImplView)!!
         binding.lifecycleOwner = this
-        ViewTreeLifecycleOwner.set(binding.root, this)
+        binding.root.setViewTreeLifecycleOwner(this)
         initView()
     }
 
     override fun getImplLayoutId(): Int {
-        return getLayoutId()
+        return layoutId
     }
 
     /**

@@ -76,11 +76,11 @@ abstract class BasePopup<DB : ViewDataBinding> : CenterPopupView {
         return this
     }
 
-    override fun getImplLayoutId() = getLayoutId()
+    override fun getImplLayoutId() = layoutId
 
     protected abstract fun initView()
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     fun doOnDismiss(onDismiss: (BasePopupView) -> Unit = {}): BasePopup<DB> {
         return addListener(onDismiss = onDismiss)

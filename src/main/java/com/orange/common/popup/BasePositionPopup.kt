@@ -6,7 +6,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import com.blankj.utilcode.util.ActivityUtils
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -62,17 +63,17 @@ abstract class BasePositionPopup<DB : ViewDataBinding> : PositionPopupView {
         // The layout root must be a data binding layout, or bind returns null and this throws.
         binding = DataBindingUtil.bind(popupImplView)!!
         binding.lifecycleOwner = this
-        ViewTreeLifecycleOwner.set(binding.root, this)
+        binding.root.setViewTreeLifecycleOwner(this)
         // Runs after binding is assigned, so subclasses can use binding here.
         initView()
 
     }
 
     override fun getImplLayoutId(): Int {
-        return getLayoutId()
+        return layoutId
     }
 
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     /**
      * 初始化界面

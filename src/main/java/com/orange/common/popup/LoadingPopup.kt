@@ -6,7 +6,7 @@ import com.orange.common.R
 import com.orange.common.databinding.CommonLoadingPopupBinding
 
 class LoadingPopup(context: Context = ActivityUtils.getTopActivity()) : BasePopup<CommonLoadingPopupBinding>(context) {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.common_loading_popup
     }
     override fun initView() {

@@ -54,9 +54,9 @@ class AudioActivity : BaseActivity<AudioActivityBinding>() {
 
     private val audioViewModel by viewModels<AudioViewModel>()
 
-    override fun getLayoutId(): Int = R.layout.audio_activity
+    override val layoutId get() = R.layout.audio_activity
 
-    override fun getViewModel(): AudioViewModel = audioViewModel
+    override val viewModel: AudioViewModel get() = audioViewModel
 
     /**
      * When the intent carries no "model" or "topicId", these fall back to the book and topic
@@ -225,7 +225,7 @@ class AudioActivity : BaseActivity<AudioActivityBinding>() {
                 }
                 PlayerManager.State.NeedVip -> {
                     // VIP users never see the popup from this state.
-                    if (!UserHelper.isVip()) showVipPopup()
+                    if (!UserHelper.isVip) showVipPopup()
                 }
                 else -> {
                 }
@@ -236,7 +236,7 @@ class AudioActivity : BaseActivity<AudioActivityBinding>() {
     override fun observeLiveBus() {
         UserHelper.userLiveData.observe(this) {
             // isInvisible hides the tips but keeps their space in the layout.
-            binding.vipTips.isInvisible = UserHelper.isVip()
+            binding.vipTips.isInvisible = UserHelper.isVip
         }
         PlayerManager.timeModel.observe(this) {
             // With no timer the label reads "定时". Otherwise each tick shows the remaining seconds

@@ -86,7 +86,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
     }
 
     override val viewModel: BookFragmentViewModel by viewModels()
-    override fun getLayoutId(): Int = R.layout.book_fragment
+    override val layoutId get() = R.layout.book_fragment
 
     var maxProgress: Float = 0f
     var payFailPopup1Count = 0
@@ -186,7 +186,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
             // The left side is the bottom edge of the visible area in content coordinates, so this
             // fires once the cut line has scrolled into view.
-            if (UserHelper.isVip() && vipRect.bottom > 0 && scrollY - binding.header.height + binding.scrollView.height > vipRect.bottom) {
+            if (UserHelper.isVip && vipRect.bottom > 0 && scrollY - binding.header.height + binding.scrollView.height > vipRect.bottom) {
                 viewModel.report("sub_page")
             }
 
@@ -358,7 +358,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
     }
 
     private fun showVipBuyPopup() {
-        if (UserHelper.isVip()) return
+        if (UserHelper.isVip) return
         if (viewModel.model.value?.unlockState == true) return
         // Allows only one popup at a time, and none while the inline purchase layout is already
         // shown. doOnDismiss clears the field so it can open again.
@@ -454,8 +454,8 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
         UserHelper.userLiveData.observe(viewLifecycleOwner) {
             // Members never see the inline purchase layout, so it is closed as soon as the user
             // becomes a member.
-            binding.needVipLayout.isVisible = UserHelper.isVip()
-            if (UserHelper.isVip()) {
+            binding.needVipLayout.isVisible = UserHelper.isVip
+            if (UserHelper.isVip) {
                 binding.vipLayout.isGone = true
             }
         }

@@ -23,7 +23,7 @@ object BookManager {
         // the login check so guests keep their progress too.
         val tempSchedule = (schedule * 10000).toInt()
         MMKVUtils.put(bookId.toString(), tempSchedule)
-        if (!UserHelper.isLogin()) return
+        if (!UserHelper.isLogin) return
         saveProgressHandler.process {
             callPost<Any>("/v1.library/reading_progress", mapOf(
                 "id" to bookId,
@@ -50,7 +50,7 @@ object BookManager {
 
     /**更新阅读记录*/
     fun updateReadRecord(bookId: Int, topicId: Int) {
-        if (!UserHelper.isLogin()) return
+        if (!UserHelper.isLogin) return
         updateReadRecordHandler.process {
             callPost<Any>("/v1.story/read_record", mapOf(
                 "story_id" to bookId,

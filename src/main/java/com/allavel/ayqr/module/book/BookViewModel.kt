@@ -6,7 +6,7 @@ import com.orange.common.base.BaseViewModel
 import com.allavel.ayqr.data.StoryDetailData
 import com.allavel.ayqr.model.BookDetailModel
 import com.allavel.ayqr.net.ktx.callPost
-import com.allavel.ayqr.net.ktx.getMsg
+import com.allavel.ayqr.net.ktx.msg
 
 class BookViewModel: BaseViewModel() {
 
@@ -21,7 +21,7 @@ class BookViewModel: BaseViewModel() {
             "search_words" to keyword,
         )) {
             showError()
-            Toaster.show(it.getMsg())
+            Toaster.show(it.msg)
         }?.toBookDetailModel()
     }
 }

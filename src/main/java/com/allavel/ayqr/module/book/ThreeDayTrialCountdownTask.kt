@@ -19,7 +19,7 @@ internal class ThreeDayTrialCountdownTask(private val targetTime: Ref.LongRef,
             // A target already in the past resets on the first pass.
             if (targetTime.element - curTime <= 0) {
                 // 倒计时已经归零了，就要恢复原状
-                KV.setThreeDaysTime(0)
+                KV.threeDaysTime = 0
                 threeDayModel.time = 0
                 // 删除三天试用的项目
                 bookFragment.viewModel.alipayModels.remove(threeDayModel)

@@ -23,9 +23,9 @@ import kotlinx.coroutines.launch
 
 class BookHistoryActivity : BaseActivity<BookHistoryActivityBinding>() {
 
-    override fun getLayoutId() = R.layout.book_history_activity
+    override val layoutId get() = R.layout.book_history_activity
 
-    override fun getViewModel(): BaseViewModel? = null
+    override val viewModel: BaseViewModel? get() = null
 
     var bookId: Int = -1
 

@@ -1,5 +1,6 @@
 package com.allavel.ayqr.module.help
 
+import rxhttp.wrapper.param.toAwaitResponse
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -73,7 +74,7 @@ class FeedbackViewModel : BaseViewModel() {
                     // feedback sends no file field.
                     if (imgMap.isNotEmpty()) addFiles("image_file[]", imgMap)
                 }
-                .toAwait<String>()
+                .toAwaitResponse<String>()
                 .tryAwait { error ->
                     if (!rxHttpGlobalCatch(error)) {
                         Toaster.show(error.msg)

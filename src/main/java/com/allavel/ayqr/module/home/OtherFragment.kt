@@ -26,7 +26,7 @@ class OtherFragment : BaseFragment<OtherFragmentBinding>() {
         fun create(id: Int) = OtherFragment().withArguments("typeId" to id)
     }
 
-    override fun getLayoutId(): Int = R.layout.other_fragment
+    override val layoutId get() = R.layout.other_fragment
 
     override fun initView() {
         binding.rv.linear().setup {
@@ -37,7 +37,7 @@ class OtherFragment : BaseFragment<OtherFragmentBinding>() {
                 // get the banner.
                 val layout = findView<FrameLayout>(R.id.flAd)
                 // Non-VIP users get a banner ad on every fifth item
-                if (!UserHelper.isVip() && (layoutPosition + 1) % 5 == 0) {
+                if (!UserHelper.isVip && (layoutPosition + 1) % 5 == 0) {
                     AdLoadUtils.loadBannerAd(requireActivity(), layout, "home_banner")
                     layout.visibility = View.VISIBLE
                 } else {

@@ -32,11 +32,11 @@ import kotlinx.coroutines.launch
 class RecommendFragment : BaseFragment<RecommendFragmentBinding>() {
 
     private val recommendViewModel: RecommendViewModel by viewModels()
-    override fun getViewModel(): RecommendViewModel {
+    override val viewModel: RecommendViewModel get() {
         return recommendViewModel
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.recommend_fragment
     }
 
@@ -91,7 +91,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentBinding>() {
                         val flAdContainer = findView<FrameLayout>(R.id.flAd)
                         // Positions 5, 10, 15 and so on show a banner, while 1 to 4 and 6 to 9 do
                         // not.
-                        if (!UserHelper.isVip() && layoutPosition % 5 == 0) {//每5个位置展示一次广告
+                        if (!UserHelper.isVip && layoutPosition % 5 == 0) {//每5个位置展示一次广告
                             AdLoadUtils.loadBannerAd(
                                 requireActivity(),
                                 flAdContainer,
@@ -141,7 +141,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentBinding>() {
             lifecycleScope.launch {
                 // index is the page being requested. A null result adds nothing, and hasMore
                 // decides whether another page may load.
-                val data = getViewModel().loadData(index)
+                val data = viewModel.loadData(index)
                 data?.let {
                     addData(it.models) { it.hasMore }
                 }

@@ -29,7 +29,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>() {
                 if (value) R.drawable.public_icon_check_selected else R.drawable.public_icon_check_default
         }
 
-    override fun getLayoutId() = R.layout.login_activity
+    override val layoutId get() = R.layout.login_activity
 
     override val viewModel: BaseViewModel? = null
 

@@ -24,31 +24,31 @@ import com.allavel.ayqr.module.player.PlayerManager
 
 class MainActivity : BaseActivity<MainActivityBinding>() {
 
-    override fun getLayoutId() = R.layout.main_activity
+    override val layoutId get() = R.layout.main_activity
 
     override val viewModel by viewModels<MainViewModel>()
 
     private val tabs by lazy {
         val homeTab = BottomBarTabModel(
             title = "首页",
-            icon = R.drawable.public_nav_icon_home,
-            iconCurrent = R.drawable.public_nav_icon_home_current,
-            colorDefault = Color.parseColor("#78797A"),
-            colorCurrent = Color.parseColor("#FE3453"),
+            iconNormal = R.drawable.public_nav_icon_home,
+            iconChecked = R.drawable.public_nav_icon_home_current,
+            textColorNormal = Color.parseColor("#78797A"),
+            textColorChecked = Color.parseColor("#FE3453"),
             fragment = HomeFragment()
         )
         // Copies keep homeTab's text colours. The fragment must always be overridden, or two tabs
         // would share one HomeFragment.
         val bookshelfTab = homeTab.copy(
             title = "书架",
-            icon = R.drawable.public_nav_icon_bookshelf,
-            iconCurrent = R.drawable.public_nav_icon_bookshelf_current,
+            iconNormal = R.drawable.public_nav_icon_bookshelf,
+            iconChecked = R.drawable.public_nav_icon_bookshelf_current,
             fragment = BookshelfFragment()
         )
         val myTab = homeTab.copy(
             title = "我的",
-            icon = R.drawable.public_nav_icon_my,
-            iconCurrent = R.drawable.public_nav_icon_my_current,
+            iconNormal = R.drawable.public_nav_icon_my,
+            iconChecked = R.drawable.public_nav_icon_my_current,
             fragment = MyFragment()
         )
         listOf(homeTab, bookshelfTab, myTab)
@@ -103,7 +103,7 @@ class MainActivity : BaseActivity<MainActivityBinding>() {
             KV.isChannelStart = true
         }
 
-        KV.getLocalPlayData()?.let {
+        KV.localPlayData?.let {
             // Without a current book, initData returns here and the saved list and ids are not
             // restored.
             val currentBookModel = it.currentBookModel ?: return

@@ -38,15 +38,60 @@ import com.allavel.ayqr.R
 import com.allavel.ayqr.constant.AppSetting
 import com.allavel.ayqr.data.UserData
 import com.allavel.ayqr.helper.UserHelper
+import com.allavel.ayqr.module.bookshelf.BookHistoryActivity
+import com.allavel.ayqr.module.help.HelpActivity
+import com.allavel.ayqr.module.login.LoginActivity
+import com.allavel.ayqr.module.vip.VipBuyActivity
+import com.allavel.ayqr.popup.SharePopup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.fragment.app.viewModels
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.orange.common.compose.ComposeFragment
+import com.orange.common.ktx.startActivity
 
 import java.util.Date
+
+/**
+ * 我的：用户信息、会员卡和菜单；切到本页时刷新用户信息
+ */
+class MyFragment : ComposeFragment() {
+
+    override val viewModel by viewModels<MyViewModel>()
+
+    @Composable
+    override fun Content() {
+        val user by UserHelper.userLiveData.observeAsState(UserHelper.user)
+        AppTheme {
+            MyContent(
+                user = user,
+                vipClick = { VipBuyActivity.start(requireContext(), 0) },
+                clickUser = { if (UserHelper.isGuest) requireContext().startActivity<LoginActivity>() },
+                clickHistory = { requireContext().startActivity<BookHistoryActivity>() },
+                clickInvite = { SharePopup().show() },
+                clickHelp = { requireContext().startActivity<HelpActivity>() },
+                clickSetting = { requireContext().startActivity<SettingActivity>() },
+            )
+        }
+    }
+
+    override fun observeLiveBus() {
+        LiveEventBus.get("mainIndex", Int::class.javaObjectType).observe(viewLifecycleOwner) {
+            if (it == 2) viewModel.loadData()
+        }
+    }
+
+    override fun initData() {
+        viewModel.loadData()
+    }
+}
 
 @Preview
 @Composable
 fun PrevContent() {
     AppTheme(isPreview = true) {
         MyContent(
-            user = UserHelper.data,
+            user = UserHelper.user,
         )
     }
 }
@@ -75,9 +120,9 @@ fun MyContent(
             UserInfo(
                 modifier = Modifier.padding(start = 30.dp, top = 50.dp),
                 headUrl = user.img,
-                name = if (UserHelper.isGuest()) "游客${user.id}" else user.name,
+                name = if (UserHelper.isGuest) "游客${user.id}" else user.name,
                 id = "ID ${user.id}",
-                isGuest = UserHelper.isGuest(),
+                isGuest = UserHelper.isGuest,
                 onClick = clickUser,
             )
             HeightSpacer(24.dp)

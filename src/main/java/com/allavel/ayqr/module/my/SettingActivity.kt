@@ -28,7 +28,7 @@ class SettingActivity: BaseActivity<SettingActivityBinding>(){
 
     override val viewModel: BaseViewModel?=null
 
-    override fun getLayoutId(): Int =R.layout.setting_activity
+    override val layoutId get() = R.layout.setting_activity
 
     override fun initView() {
         ImmersionBar.with(this, false)
@@ -83,9 +83,9 @@ class SettingActivity: BaseActivity<SettingActivityBinding>(){
         // hide as soon as the user becomes a guest.
         UserHelper.userLiveData.observe(this){
             //未登录时隐藏退出登录和注销账号
-            binding.exitLogin.isVisible=!UserHelper.isGuest()
-            binding.cancelAccount.isVisible=!UserHelper.isGuest()
-            binding.cancelAccountLine.isVisible=!UserHelper.isGuest()
+            binding.exitLogin.isVisible=!UserHelper.isGuest
+            binding.cancelAccount.isVisible=!UserHelper.isGuest
+            binding.cancelAccountLine.isVisible=!UserHelper.isGuest
         }
         // This first size load is tied to the activity lifecycle and is cancelled if the screen is
         // destroyed.

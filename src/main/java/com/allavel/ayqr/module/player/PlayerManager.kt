@@ -27,7 +27,7 @@ import com.allavel.ayqr.helper.UserHelper
 import com.allavel.ayqr.model.BookDetailModel
 import com.allavel.ayqr.model.TimeSettingModel
 import com.allavel.ayqr.module.audio.AudioActivity
-import com.allavel.ayqr.net.ktx.getMsg
+import com.allavel.ayqr.net.ktx.msg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -219,15 +219,15 @@ object PlayerManager {
         // so it and currentPosition below are both whole seconds.
         val duration = mediaItem?.mediaMetadata?.totalTrackCount?.toLong() ?: 0L
         audioState.value = AudioInfo(
-            id = mediaItem?.mediaId?.toInt() ?: 0,
-            uri = mediaItem?.localConfiguration?.uri.toString(),
+            bookId = mediaItem?.mediaId?.toInt() ?: 0,
+            url = mediaItem?.localConfiguration?.uri.toString(),
             title = mediaItem?.mediaMetadata?.title.toString(),
-            artist = mediaItem?.mediaMetadata?.artist.toString(),
-            artworkUri = mediaItem?.mediaMetadata?.artworkUri.toString(),
+            author = mediaItem?.mediaMetadata?.artist.toString(),
+            artworkUrl = mediaItem?.mediaMetadata?.artworkUri.toString(),
             duration = maxOf(duration, 0L), //确保不为负数
             currentPosition = maxOf(player.currentPosition / 1000, 0L),
             speed = speed,
-            isPlaying = showPlayBtn(),
+            showPlay = showPlayBtn(),
             hasNext = hasNext(),
             hasPrevious = hasPrevious(),
             voiceType = (mediaItem?.localConfiguration?.tag as? BookDetailModel)?.defaultVoice ?: "",
@@ -250,7 +250,7 @@ object PlayerManager {
     private fun addMediaItemList(list: List<BookDetailModel>) {
         val audios = list.map {
             // This is the VIP snapshot that play compares against the current status.
-            it.isVip = UserHelper.isVip()  //后续每次点击都跟最新的vip匹配
+            it.isVip = UserHelper.isVip  //后续每次点击都跟最新的vip匹配
             it
         }
         mList.addAll(audios)
@@ -311,7 +311,7 @@ object PlayerManager {
         currentBookModel?.run {
             // isVip is the VIP status captured when the item was added to mList. A change since
             // then forces a detail reload, just like an expired link.
-            if (!checkUrlTime(this) || isVip != UserHelper.isVip()) { //链接过期了，先请求，再播放
+            if (!checkUrlTime(this) || isVip != UserHelper.isVip) { //链接过期了，先请求，再播放
                 CoroutineScope(Dispatchers.Main).launch {
                     loadData(id)
                     // The position is read after the request, so progress made while waiting is
@@ -532,7 +532,7 @@ object PlayerManager {
             .setCacheMode(CacheMode.ONLY_NETWORK)
             .toAwait(BaseRxHttp.wrapResponseParser<AudioDirectoryData>(typeOf<AudioDirectoryData>().javaType))
             .tryAwait {
-                Toaster.show(it.getMsg())
+                Toaster.show(it.msg)
             }?.let {
 
                 // These ids are stored only on success, and loadMore reuses them for paging.
@@ -559,7 +559,7 @@ object PlayerManager {
             .setCacheMode(CacheMode.ONLY_NETWORK)
             .toAwait(BaseRxHttp.wrapResponseParser<AudioDetailData>(typeOf<AudioDetailData>().javaType))
             .tryAwait {
-                Toaster.show(it.getMsg())
+                Toaster.show(it.msg)
             }?.let {
                 updateBook(storyId) {
                     voice_urls = it.voice_urls

@@ -1,5 +1,6 @@
 package com.allavel.ayqr.module.rank
 
+import rxhttp.wrapper.param.toAwaitResponse
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +32,7 @@ import rxhttp.wrapper.param.RxHttp
  */
 class RankActivity : BaseActivity<RankActivityBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.rank_activity
+    override val layoutId get() = R.layout.rank_activity
 
     override val viewModel: BaseViewModel? = null
 
@@ -57,7 +58,7 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
                 // index 4, 9 and 14 match the 5th, 10th and 15th items. The else branch matters
                 // because rows are recycled, and a reused row would otherwise keep its ad frame
                 // visible.
-                if (!UserHelper.isVip() && (index + 1) % 5 == 0) {
+                if (!UserHelper.isVip && (index + 1) % 5 == 0) {
                     AdLoadUtils.loadBannerAd(this@RankActivity, flAd, "home_banner")
                     flAd.visibility = View.VISIBLE
                 } else {
@@ -99,7 +100,7 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
             .setConverter(GsonConverter.create())
             .add("page", index)
             .setCacheMode(CacheMode.ONLY_NETWORK)
-            .toAwait<StoryPopular>()
+            .toAwaitResponse<StoryPopular>()
             .tryAwait()
         // tryAwait yields null when the request or parsing fails, and the null makes the caller
         // show the error state.

@@ -150,7 +150,7 @@ class SearchActivity : BaseActivity<SearchActivityBinding>() {
             addType<SearchResultModel>(R.layout.search_result_item)
             onClick(R.id.item) {
                 bookId = getModel<SearchResultModel>().id
-                BookActivity.start(this@SearchActivity, bookId, searchWord = viewModel.keyword)
+                BookActivity.start(this@SearchActivity, bookId, keyword = viewModel.keyword)
             }
         }
     }
@@ -158,7 +158,7 @@ class SearchActivity : BaseActivity<SearchActivityBinding>() {
     override fun observeLiveBus() {
         // The banner container stays visible only while the user is not VIP, rechecked on each
         // vipState event.
-        LiveEventBus.get<Boolean>("vipState").observe(this) { binding.flAd.isVisible = !UserHelper.isVip() }
+        LiveEventBus.get<Boolean>("vipState").observe(this) { binding.flAd.isVisible = !UserHelper.isVip }
     }
 
     override fun initData() {

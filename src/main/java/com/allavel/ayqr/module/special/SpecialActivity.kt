@@ -44,7 +44,7 @@ class SpecialActivity : BaseActivity<SpecialActivityBinding>() {
 
     override val viewModel: BaseViewModel? = null
 
-    override fun getLayoutId() = R.layout.special_activity
+    override val layoutId get() = R.layout.special_activity
 
     override fun initView() {
         ImmersionBar.with(this, false).statusBarDarkFont(true).titleBar(binding.toolbar).init()

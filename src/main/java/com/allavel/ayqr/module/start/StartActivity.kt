@@ -30,7 +30,7 @@ class StartActivity : BaseActivity<StartActivityBinding>() {
 
     override fun initData() {
         if (!KV.isChannelStart && AppSetting.channelBookId > 0) {
-            BookActivity.start(this, AppSetting.channelBookId, isShareBook = true)
+            BookActivity.start(this, AppSetting.channelBookId, backMain = true)
             // Set after opening the book, so the channel book is shown only on the first launch.
             // Later starts take the privacy or settings path.
             KV.isChannelStart = true

@@ -40,7 +40,7 @@ class VipBuyActivity : BaseActivity<VipBuyActivityBinding>() {
 
     override val viewModel: VipBuyViewModel by viewModels()
 
-    override fun getLayoutId() = R.layout.vip_buy_activity
+    override val layoutId get() = R.layout.vip_buy_activity
 
     override fun initView() {
         immersionBar {

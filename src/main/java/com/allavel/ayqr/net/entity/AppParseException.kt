@@ -9,5 +9,5 @@ class AppParseException(
     code: String,
     message: String?,
     response: okhttp3.Response?,
-    val data: Any
+    val data: Any?
 ) : ParseException(code, message, response)

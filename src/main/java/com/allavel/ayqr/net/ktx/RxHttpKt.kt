@@ -1,5 +1,6 @@
 package com.allavel.ayqr.net.ktx
 
+import rxhttp.wrapper.param.toAwaitResponse
 import com.hjq.toast.Toaster
 import rxhttp.tryAwait
 import rxhttp.toAwait
@@ -29,7 +30,7 @@ suspend inline fun <reified T> callGet(
     .setConverter(converter)
     .addAll(params)
     .setCacheMode(cacheMode)
-    .toAwait<T>()
+    .toAwaitResponse<T>()
     .tryAwait(onCatch = {
         if ( !rxHttpGlobalCatch(it) ) {
             onCatch(it)
@@ -51,9 +52,19 @@ suspend inline fun <reified T> callPost(
     .setConverter(converter)
     .addAll(params)
     .setCacheMode(cacheMode)
-    .toAwait<T>()
+    .toAwaitResponse<T>()
     .tryAwait(onCatch = {
         if ( !rxHttpGlobalCatch(it) ) {
             onCatch(it)
         }
     })
+
+/**
+ * The tryAwait handler of callGet/callPost for a request built by hand: the global catch first,
+ * then onCatch.
+ */
+fun callPostHandler(onCatch: (Throwable) -> Unit): (Throwable) -> Unit = {
+    if (!rxHttpGlobalCatch(it)) {
+        onCatch(it)
+    }
+}

@@ -24,6 +24,6 @@ open class ResponseParser<T : Any> : TypeParser<T> {
         // carrying errCode, msg and the raw response.
         return if (data.code == 1 && result != null) {
             result
-        } else throw AppParseException(data.errCode.toString(), data.msg, response, data.data as Any)
+        } else throw AppParseException(data.errCode.toString(), data.msg, response, data.data)
     }
 }

@@ -53,6 +53,25 @@ fun Image(
 }
 
 /**
+ * 网络图片
+ */
+@Composable
+fun Image(
+    modifier: Modifier = Modifier,
+    url: String?,
+    contentScale: ContentScale = ContentScale.Crop,
+    placeholder: Painter? = null,
+    error: Painter? = null
+) = Image(modifier = modifier, model = url, contentScale = contentScale, placeholder = placeholder, error = error)
+
+/**
+ * 本地图片资源
+ */
+@Composable
+fun Image(resId: Int, modifier: Modifier = Modifier) =
+    Image(painter = painterResource(id = resId), contentDescription = null, modifier = modifier)
+
+/**
  * nextInt's upper bound is exclusive, so max + 1 = 256 gives each channel 0..255 inclusive. Alpha
  * stays at Color's opaque default.
  */
