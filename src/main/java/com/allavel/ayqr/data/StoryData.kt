@@ -30,29 +30,29 @@ data class StoryData(
     fun toBookModel(): BookModel {
         return BookModel(
                 id=this.id
-                ,bookTitle= this.name
-                ,bookIntro=this.intro?:""
-                ,camp=this.classify_str
+                ,title= this.name
+                ,desc=this.intro?:""
+                ,tag=this.classify_str
                 ,stars=starsFormat(like_count)
-                ,bgUrl=this.thumb_horizontal
-                ,tag=this.topic_tag?:""
-                ,tagId=this.topic_id)
+                ,thumb=this.thumb_horizontal
+                ,topicTag=this.topic_tag?:""
+                ,topicId=this.topic_id)
     }
 
     /**
      * The title shown here comes from classify_str.
      */
     fun toSpecialModel():SpecialModel{
-        return SpecialModel(id=this.id, bookBgUrl = this.thumb, bookTitle = this.classify_str)
+        return SpecialModel(id=this.id, cover = this.thumb, tag = this.classify_str)
     }
 
     fun toRankModel():RankModel{
         return RankModel(
                 id=this.id,
-                bgUrl=this.thumb,
-                summary = this.intro?:"",
-                bookTitle=this.name,
-                classify = this.classify_str)
+                cover=this.thumb,
+                desc = this.intro?:"",
+                title=this.name,
+                tag = this.classify_str)
     }
 
     /**
@@ -61,15 +61,15 @@ data class StoryData(
      */
     fun toSearchResultModel(key:CharSequence): SearchResultModel {
         return SearchResultModel(
-                bookId =this@StoryData.id
-                ,targetWords = key
-                ,bookTitle = this@StoryData.name
-                ,bookSummary = this@StoryData.intro?:""
-                ,classify = this@StoryData.classify_str?:""
-                ,bookBgUrl = this@StoryData.thumb_horizontal
-                ,schedule = BookManager.getProgress(id)?:this@StoryData.schedule.toInt()
-                ,read_now = read_now==1
-                ,bookAlias = this@StoryData.alias
+                id =this@StoryData.id
+                ,nameSpannable = key
+                ,name = this@StoryData.name
+                ,desc = this@StoryData.intro?:""
+                ,tag = this@StoryData.classify_str?:""
+                ,cover = this@StoryData.thumb_horizontal
+                ,progress = BookManager.getProgress(id)?:this@StoryData.schedule.toInt()
+                ,showReadNow = read_now==1
+                ,alias = this@StoryData.alias
         )
     }
 
@@ -79,10 +79,10 @@ data class StoryData(
     fun toSpecialItemModel():SpecialItemModel{
         return SpecialItemModel(
                 id= this@StoryData.id
-                ,bookTitle = this@StoryData.name
-                ,bookIntro = this@StoryData.intro?:""
-                ,bookBgUrl = this@StoryData.thumb_horizontal
-                ,classify = this@StoryData.classify_str
+                ,title = this@StoryData.name
+                ,desc = this@StoryData.intro?:""
+                ,thumb = this@StoryData.thumb_horizontal
+                ,tag = this@StoryData.classify_str
                 ,stars = starsFormat(this@StoryData.like_count)
         )
     }

@@ -106,6 +106,12 @@ public class RecommendRankItemBindingImpl extends RecommendRankItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // m is a plain model that is not observed.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

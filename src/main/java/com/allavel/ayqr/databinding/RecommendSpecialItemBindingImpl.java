@@ -94,6 +94,12 @@ public class RecommendSpecialItemBindingImpl extends RecommendSpecialItemBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // m is a plain model that is not observed.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

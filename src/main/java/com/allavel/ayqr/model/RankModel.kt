@@ -18,13 +18,7 @@ data class RankModel(val id: Int,
     /**
      * px is outside the constructor, so equals, hashCode and copy ignore it; copy resets it to 0.
      */
-    private var px: Int = 0
-
-    fun getPx(): Int = px
-
-    fun setPx(px: Int) {
-        this.px = px
-    }
+    var px: Int = 0
 
     fun getPxMark():Int {
         // Only ranks 1 to 3 get distinct badges; 0 and every other value share the default.

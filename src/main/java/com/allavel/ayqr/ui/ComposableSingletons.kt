@@ -13,8 +13,9 @@ internal object ComposableSingletons {
 
     /**
      * Values in an object are initialised once, so each lambda here is a single shared instance.
+     * Not named RecommendHeaderKt: the Compose compiler makes a class of that name for RecommendHeader.kt.
      */
-    object RecommendHeaderKt {
+    object RecommendHeaderLambdas {
 
         /**
          * Label drawn at 11sp in a fixed red with small padding.

@@ -62,7 +62,7 @@ class HomeFragment : BaseFragment<HomeFragmentBinding>() {
             }
         }
         // Built while the list is still empty; it is refreshed after the first load.
-        binding.indicator.createIndicator(classifys, viewPager = binding.viewPager)
+        binding.indicator.createIndicator(classifys, vp = binding.viewPager)
        }
 
     override fun initData() {

@@ -16,6 +16,7 @@ import com.allavel.ayqr.R
 import com.allavel.ayqr.ad.AdLoadUtils
 import com.allavel.ayqr.data.StoryPopular
 import com.allavel.ayqr.databinding.RankActivityBinding
+import com.allavel.ayqr.databinding.RankItemBinding
 import com.allavel.ayqr.helper.UserHelper
 import com.allavel.ayqr.model.PageModel
 import com.allavel.ayqr.model.RankModel
@@ -51,6 +52,8 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
                 val model = getModel<RankModel>()
                 // The rank shown is 1-based, so position 0 displays 1.
                 model.px = layoutPosition + 1
+                // px is read by the row's binding, which has already run: bind the row again.
+                getBinding<RankItemBinding>().run { invalidateAll(); executePendingBindings() }
 
                 // every fifth item shows a banner ad for non-VIP users
                 val index = layoutPosition - headerCount - footerCount

@@ -130,7 +130,7 @@ class SearchActivity : BaseActivity<SearchActivityBinding>() {
                         BookActivity.start(
                             this@SearchActivity,
                             id,
-                            searchWord = search_word.orEmpty()
+                            keyword = search_word.orEmpty()
                         )
                     } else {
                         // The flag stops the text watcher from firing a suggestion lookup for this

@@ -1,0 +1,172 @@
+package com.allavel.ayqr.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.allavel.ayqr.R;
+
+public class RecommendHeaderBindingImpl extends RecommendHeaderBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.recommend, 7);
+        sViewsWithIds.put(R.id.specialRv, 8);
+        sViewsWithIds.put(R.id.rankRv, 9);
+        sViewsWithIds.put(R.id.allRank, 10);
+    }
+
+    /**
+     * Bits: 0x1 m, 0x2 full rebind.
+     */
+    private long mDirtyFlags = -1L;
+
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.ImageView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    @NonNull
+    private final com.hjq.shape.view.ShapeTextView mboundView5;
+    @NonNull
+    private final android.widget.TextView mboundView6;
+
+    public RecommendHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    }
+    private RecommendHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.TextView) bindings[10]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[9]
+            , (android.widget.LinearLayout) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
+            );
+        ((View) bindings[0]).setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.ImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (com.hjq.shape.view.ShapeTextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setM((com.allavel.ayqr.model.RecommendHeaderModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setM(@Nullable com.allavel.ayqr.model.RecommendHeaderModel M) {
+        updateRegistration(0, M);
+        this.mM = M;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field 0 is m: a change of it marks the binding dirty.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.allavel.ayqr.model.RecommendHeaderModel m = mM;
+        java.lang.CharSequence mTime = null;
+        java.lang.String mImage = null;
+        java.lang.String mTitle = null;
+        java.lang.String mDesc = null;
+        java.lang.String mTag = null;
+        java.lang.String mStars = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (m != null) {
+                    // read m.getTime()
+                    mTime = m.getTime();
+                    // read m.getImage()
+                    mImage = m.getImage();
+                    // read m.getTitle()
+                    mTitle = m.getTitle();
+                    // read m.getDesc()
+                    mDesc = m.getDesc();
+                    // read m.getTag()
+                    mTag = m.getTag();
+                    // read m.getStars()
+                    mStars = m.getStars();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mTime);
+            com.allavel.ayqr.binding.ImageViewAdapter.load(this.mboundView2, mImage, 4, 2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, mTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mStars);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): m
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
