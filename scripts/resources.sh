@@ -53,10 +53,12 @@ for f in ${EXCLUDED_SOURCES:-}; do rm -f "$T/src/$f"; done
 awk '/public static final class/ { c = $5 } c != "styleable" && /public static final int [A-Za-z0-9_]+ = [0-9]+;/ {
   v = $NF; sub(";", "", v); printf "%s %s 0x%08x\n", c, $5, v }' $APP_R | sort > $T/r-ids.txt
 
+A=src/main/assets
+[ -d $A ] || { A=$T/assets; mkdir -p $A; }
 pack() { # extra args for aapt
   rm -rf $T/r-gen && mkdir -p $T/r-gen $T/r-txt
   aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FW \
-    "$@" -S src/main/res "${res[@]}" -A src/main/assets -F $T/resources.ap_ -J $T/r-gen \
+    "$@" -S src/main/res "${res[@]}" -A $A -F $T/resources.ap_ -J $T/r-gen \
     --output-text-symbols $T/r-txt --extra-packages "$(IFS=:; echo "${pkgs[*]}" | tr -s ':')"
 }
 pack
@@ -76,6 +78,6 @@ mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_merged_assets=$PWD/src/main/assets
+android_merged_assets=$PWD/$A
 android_custom_package=com.allavel.ayqr
 EOF

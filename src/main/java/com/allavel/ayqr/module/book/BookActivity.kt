@@ -55,7 +55,7 @@ class BookActivity : BaseActivity<BookActivityBinding>() {
      * An existing instance receives the extras from startSingle here. The same book keeps its
      * current pages, while a different book opens a fresh instance through start.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         intent?.extras?.let {
             val bookId = it.getInt("bookId")
@@ -353,7 +353,7 @@ class BookActivity : BaseActivity<BookActivityBinding>() {
         // of 0 needs no jump because the pager starts there.
         binding.viewPager.post {
             fragments.addAll(list)
-            viewPageAdapter.notifyItemInserted(fragments.size)
+            viewPageAdapter.notifyItemRangeInserted(fragments.size - list.size, list.size)
             if (position > 0) {
                 binding.viewPager.setCurrentItem(position, false)
             }

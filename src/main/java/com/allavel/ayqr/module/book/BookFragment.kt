@@ -18,9 +18,14 @@ import com.drake.interval.Interval
 import com.drake.spannable.replaceSpan
 import com.drake.spannable.movement.ClickableMovementMethod
 import com.drake.spannable.span.HighlightSpan
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
+import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.AdaptScreenUtils
+import com.hjq.toast.Toaster
+import com.orange.common.base.BaseActivity
 import com.orange.common.base.BaseFragment
 import com.orange.common.ktx.bundle
 import com.orange.common.ktx.startAnim
@@ -32,6 +37,7 @@ import com.allavel.ayqr.ad.AdLoadUtils
 import com.allavel.ayqr.constant.AppSetting
 import com.allavel.ayqr.constant.KV
 import com.allavel.ayqr.databinding.BookFragmentBinding
+import com.allavel.ayqr.databinding.BookVipItemBinding
 import com.allavel.ayqr.helper.PayHelper
 import com.allavel.ayqr.helper.ReportHelper
 import com.allavel.ayqr.helper.UserHelper
@@ -45,7 +51,9 @@ import com.allavel.ayqr.net.Api
 import com.allavel.ayqr.popup.BookVipBuyPopup
 import com.allavel.ayqr.popup.LoginPopup
 import com.allavel.ayqr.popup.PayFailPopup1
+import com.allavel.ayqr.popup.PayFailPopup2
 import com.allavel.ayqr.popup.PrivacyAgreementPopup
+import com.allavel.ayqr.popup.SubscriptionTipsPopup
 import com.allavel.ayqr.popup.TipsPopup
 import com.allavel.ayqr.popup.VipBuySucceedPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -56,6 +64,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import kotlin.math.roundToInt
 
 class BookFragment : BaseFragment<BookFragmentBinding>() {
 
@@ -104,6 +113,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
     val loginPopup: LoginPopup by lazy {
         LoginPopup(requireContext()) {
+            it.dismiss()
             showVipBuyPopup()
         }
     }
@@ -121,7 +131,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
                 }
             },
             {
-                showVipLayout()
+                lifecycleScope.launch { viewModel.loadData() }
             },
             {
                 binding.vipLayout.isGone = true
@@ -145,9 +155,11 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
         binding.listenBook.onClick {
             XXPermissions.with(requireActivity()).permission(Permission.POST_NOTIFICATIONS)
-                .request { permissions, allGranted ->
-                    startAudio()
-                }
+                .request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) = startAudio()
+                    // Audio starts even when the permission is denied.
+                    override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) = startAudio()
+                })
         }
 
         binding.scrollViewContent.setOnClickListener {
@@ -191,7 +203,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
             }
 
             if (AppSetting.readPageStopPointSecond > 0 && vipRect.bottom > 0 && (scrollY - binding.header.height) > vipRect.bottom) {
-                viewModel.setVipPointState(true)
+                viewModel.vipPointState = true
                 viewModel.updateEffectReadState()
             }
         }
@@ -207,10 +219,16 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
                 requireActivity() as Activity,
                 null,
                 "release_video_android",
-                object : AdListener() {
-                    override fun onAdClose(isUnlock: Boolean) {
-                        if (isUnlock) {
-                            viewModel.rewardVideoUnlock()
+                object : AdListener {
+                    // Sent on close once the reward was verified: unlock, then reload the story.
+                    override fun onAdCompleteClose() {
+                        loadingLaunch {
+                            val expireTime = viewModel.adUnlock()
+                            viewModel.loadData()
+                            it.dismiss()
+                            // expire_time is the epoch second the unlock ends; the toast gives the hours left.
+                            val hours = ((expireTime - System.currentTimeMillis() / 1000) / 3600.0).roundToInt()
+                            if (expireTime > 0) Toaster.show("已成功解锁故事，阅读有效期为" + hours + "小时")
                         }
                     }
                 })
@@ -218,18 +236,40 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
 
         binding.check.setOnClickListener {
-            viewModel.setChecked(!viewModel.checked)
+            viewModel.checked = !viewModel.checked
         }
 
         binding.openVip.onClick {
             context?.auditNeedLogin {
-                showVipBuyPopup()
+                val model = viewModel.mBuyModels.find { it.selected } ?: return@auditNeedLogin
+                if (viewModel.checked) {
+                    showPaymentMethodPopup(model)
+                } else {
+                    SubscriptionTipsPopup({ it.dismiss() }, {
+                        it.dismiss()
+                        // Set only on confirm, so later taps go straight to payment.
+                        viewModel.checked = true
+                        showPaymentMethodPopup(model)
+                    }, model.autoSub).show()
+                }
             }
         }
 
         binding.vipRv.linear().setup {
 
             singleMode = true
+
+            // Up to three plans get 14.5pt gaps, more get 10pt; they share the design width less
+            // the side padding and the gaps.
+            onCreate {
+                val list = models ?: return@onCreate
+                if (list.isEmpty()) return@onCreate
+                val marginPx = if (list.size <= 3) AdaptScreenUtils.pt2Px(14.5f) else AdaptScreenUtils.pt2Px(10f)
+                val layoutParams = getBinding<BookVipItemBinding>().root.layoutParams as RecyclerView.LayoutParams
+                layoutParams.marginEnd = marginPx
+                layoutParams.width =
+                    (AdaptScreenUtils.pt2Px((BaseActivity.designWidth - 32).toFloat()) - marginPx * (list.size - 1)) / list.size
+            }
 
             addType<VipBuyModel2>(R.layout.book_vip_item)
 
@@ -261,7 +301,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
     }
 
     private fun showOrHideTitleBar(isShow: Boolean) {
-        LiveEventBus.get("bookBarState").post(isShow)
+        LiveEventBus.get<Boolean>("bookBarState").post(isShow)
         titleBarShow = isShow
         checkListenState()
     }
@@ -270,7 +310,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
         binding.agreement.movementMethod = ClickableMovementMethod.getInstance()
 
-        binding.agreement.text = model.tips
+        binding.agreement.text = model.getTips()
             .replaceSpan("《会员服务协议》") {
                 HighlightSpan("#295476") {
                     Api.openLink(requireActivity(), "会员服务协议", AppSetting.portocolVip)
@@ -323,7 +363,9 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
                 paymentType,
                 it,
                 {
-                    popup?.dismiss()
+                    UserHelper.loadUserInfo()
+                    VipBuySucceedPopup(vipModel.getTypeString(), vipModel.title, amount = vipModel.amount, showTips = vipModel.autoSub)
+                        .doOnDismiss { popup?.dismiss() }.addShow()
                 },
                 {
 
@@ -331,14 +373,8 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
                     // Only built here. It is shown later by the "wxPaySucceed" observer, after the
                     // payment result arrives.
-                    wxBuySucceedPopup = VipBuySucceedPopup(
-                        requireContext(),
-                        paymentType,
-                        bookId,
-                        vipModel,
-                        "read_page_sub_pop",
-                        null
-                    )
+                    wxBuySucceedPopup = VipBuySucceedPopup(vipModel.getTypeString(), vipModel.title, amount = vipModel.amount, showTips = false)
+                        .also { it.doOnDismiss { wxBuySucceedPopup = null } }
                 })
         }
     }
@@ -364,7 +400,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
         // shown. doOnDismiss clears the field so it can open again.
         if (vipBuyPopup == null && binding.vipLayout.visibility == View.GONE) {
             vipBuyPopup = BookVipBuyPopup(requireContext(), bookId, "read_page_sub_pop",
-                callback = { buyModels ->
+                onCloseClick = { buyModels ->
                     viewModel.model.value?.let { value ->
                         BookManager.threeDayTrialCountdown()
                         when (value.retain_type) {
@@ -379,8 +415,21 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
                                 }
                             }
                             "sub" -> {
+                                // The retention offer when the server has one, else the inline plans.
                                 loadingLaunch {
-                                    showVipLayout()
+                                    viewModel.loadPayFail2Data()?.let { dayBuyModel ->
+                                        PayFailPopup2(value, "read_page_sub_pop") {
+                                            it.dismiss()
+                                            loadingLaunch {
+                                                viewModel.loadBottomVipData()
+                                                threeDayTrialCountdown()
+                                                showVipLayout()
+                                            }
+                                        }.apply { this.dayBuyModel = dayBuyModel }.show()
+                                    } ?: run {
+                                        viewModel.loadBottomVipData()
+                                        showVipLayout()
+                                    }
                                 }
                             }
                         }
@@ -486,7 +535,8 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
                 // Posting "vipState" makes the observer above reload the book data with the new
                 // membership.
                 CoroutineScope(Dispatchers.Main).launch {
-                    LiveEventBus.get("vipState").post(true)
+                    UserHelper.loadUserInfo()
+                    LiveEventBus.get<Boolean>("vipState").post(true)
                 }
 
                 wxBuySucceedPopup?.show()
@@ -499,7 +549,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
         val model = viewModel.model.value ?: return
 
         val isCurrentBook = PlayerManager.isCurrent(model)
-        val playable = model.isPlayable
+        val playable = model.isPlayable()
 
         // The listen button is hidden while this book is already the current player item, and
         // while the title bar is hidden.
@@ -515,7 +565,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
                 //初始化进度条
                 maxProgress = (content.bottom - binding.scrollView.height).toFloat()
 
-                binding.scrollView.scrollTo(0, (maxProgress * viewModel.progress).toInt())
+                binding.scrollView.scrollTo(0, (maxProgress * viewModel.getProgress()).toInt())
 
                 //计算截断位置所在行的区域
                 var height = 0
@@ -562,7 +612,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
             if (AppSetting.readPageStopPointSecond > 0) {
                 Interval(AppSetting.readPageStopPointSecond.toLong(), 1, TimeUnit.SECONDS, 0).onlyResumed(viewLifecycleOwner)
                     .finish {
-                        viewModel.setPageStopState(true)
+                        viewModel.pageStopState = true
                         viewModel.updateEffectReadState()
                     }.start()
             }
@@ -581,7 +631,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
         //更新bookState状态
         viewModel.model.value?.let {
-            LiveEventBus.get("bookState").post(it)
+            LiveEventBus.get<BookDetailModel>("bookState").post(it)
         }
 
         //阅读记录
@@ -597,19 +647,23 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
         val model = viewModel.alipayModels.firstOrNull { it.type == 5 }
         model ?: return
 
-        // A local copy counted down by 1000 per second, so KV.threeDaysTime itself is never
-        // changed here.
-        var time = KV.threeDaysTime
+        // KV.threeDaysTime is the deadline in ms; the plan shows the time left until it passes,
+        // then the trial plan is dropped and the first plan selected instead.
+        val targetTime = KV.threeDaysTime
 
         timeJob = lifecycleScope.launch {
 
-            while (time > 0) {
+            while (targetTime - System.currentTimeMillis() > 0) {
 
-                LogUtils.d("threeDayTrialCountdown: $time ${model.type}")
-
-                delay(1000)
-                time -= 1000
+                model.time = targetTime - System.currentTimeMillis()
+                delay(10)
             }
+            KV.threeDaysTime = 0
+            model.time = 0
+            viewModel.alipayModels.remove(model)
+            if (model.selected) viewModel.alipayModels.firstOrNull()?.selected = true
+            viewModel.clickPayType(viewModel.payType)
+            showVipLayout()
         }
 
     }
@@ -626,11 +680,11 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
                 "取消喜欢会影响书架的书单记录，确认要取消对该故事的喜欢吗？",
                 "再想想",
                 "确认",
-                {},
+                { it.dismiss() },
                 {
                     it.dismiss()
                     loadingLaunch {
-                        viewModel.addLibrary()
+                        viewModel.deleteLibrary()
                     }
                 }
             ).show()

@@ -62,7 +62,7 @@ class BookFragmentViewModel : BaseViewModel() {
                 // The next id is posted at most once per ViewModel, however many times loadData
                 // runs.
                 if (loadNext && !loadState) {
-                    LiveEventBus.get("loadNext").post(it.next?.id)
+                    LiveEventBus.get<Int>("loadNext").post(it.next?.id)
                     loadState = true
                 }
                 showContent()
@@ -117,7 +117,7 @@ class BookFragmentViewModel : BaseViewModel() {
         // The flags are set before the model is published, so observers of model or bookState read
         // the new button state.
         model.value = detailModel
-        LiveEventBus.get("bookState").post(detailModel)
+        LiveEventBus.get<BookDetailModel>("bookState").post(detailModel)
     }
 
     var delayIng = false
@@ -149,16 +149,16 @@ class BookFragmentViewModel : BaseViewModel() {
     suspend fun addLibrary() {
         callPost<Any>("/v1.story/add_library", mapOf("id" to bookId))
             ?.let {
-                model.value = model.value?.copy(isLibrary = true)
-                model.value?.also { LiveEventBus.get("bookState").post(it) }
+                model.value = model.value?.copy(likeState = true)
+                model.value?.also { LiveEventBus.get<BookDetailModel>("bookState").post(it) }
             }
     }
 
     suspend fun deleteLibrary() {
         callPost<Any>("/v1.library/del", mapOf("ids" to bookId))
             ?.let {
-                model.value = model.value?.copy(isLibrary = false)
-                model.value?.also { LiveEventBus.get("bookState").post(it) }
+                model.value = model.value?.copy(likeState = false)
+                model.value?.also { LiveEventBus.get<BookDetailModel>("bookState").post(it) }
             }
     }
 
@@ -250,11 +250,18 @@ class BookFragmentViewModel : BaseViewModel() {
                 // This clears whichever list mBuyModels currently refers to before the new lists
                 // replace it.
                 mBuyModels.clear()
-                alipayModels = it.alipayList
-                wechatModels = it.wechatList
+                alipayModels = it.alipayList.toMutableList()
+                wechatModels = it.wechatList.toMutableList()
                 // 充值界面初始化先阿里支付
                 mBuyModels.addAll(alipayModels)
             }
+    }
+
+    /**
+     * 选择套餐：只保留点中的一项为选中
+     */
+    fun updateBuyProductId(position: Int) {
+        mBuyModels.forEachIndexed { i, it -> it.selected = i == position }
     }
 
     /**

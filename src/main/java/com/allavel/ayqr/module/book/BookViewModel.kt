@@ -18,7 +18,7 @@ class BookViewModel: BaseViewModel() {
         return callPost<StoryDetailData>("/v1.story/detail", mapOf(
             "id" to id,
             "topic_id" to topicId,
-            "search_words" to keyword,
+            "search_words" to keyword.orEmpty(),
         )) {
             showError()
             Toaster.show(it.msg)
