@@ -3,7 +3,8 @@
 #  1. unpacks each AAR of target/aar: its classes go to target/classes (Maven puts no AAR on a class
 #     path), its res/ to target/aar-res/<name>, less what Debian's aapt 1 refuses (-v30+ folders, lStar);
 #  2. copies the sources to compile, less the pom's exclusion list, to target/src;
-#  3. packages src/main/res, src/main/assets, the manifest and the AARs' res (stubs/*/res too) into
+#  3. merges the AARs' manifests into the app's (scripts/manifest.py), packages src/main/res,
+#     src/main/assets, that manifest and the AARs' res (stubs/*/res too) into
 #     target/resources.ap_, with R.java's ids pinned by a public.xml written from it, generates R for
 #     the library packages, fails when aapt gives an R.java name another id, and writes the
 #     test_config.properties through which Robolectric reads it.
@@ -55,9 +56,10 @@ awk '/public static final class/ { c = $5 } c != "styleable" && /public static f
 
 A=src/main/assets
 [ -d $A ] || { A=$T/assets; mkdir -p $A; }
+python3 scripts/manifest.py src/main/AndroidManifest.xml $T/AndroidManifest.xml $T/aar-x/*/AndroidManifest.xml
 pack() { # extra args for aapt
   rm -rf $T/r-gen && mkdir -p $T/r-gen $T/r-txt
-  aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FW \
+  aapt package -f -m --auto-add-overlay --no-version-vectors -M $T/AndroidManifest.xml -I $FW \
     "$@" -S src/main/res "${res[@]}" -A $A -F $T/resources.ap_ -J $T/r-gen \
     --output-text-symbols $T/r-txt --extra-packages "$(IFS=:; echo "${pkgs[*]}" | tr -s ':')"
 }
@@ -77,7 +79,7 @@ rm -f $T/generated-sources/r/com/allavel/ayqr/R.java
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$T/resources.ap_
-android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
 android_merged_assets=$PWD/$A
 android_custom_package=com.allavel.ayqr
 EOF
