@@ -79,9 +79,9 @@ data class AudioItemData(
      * the rest get blanks, zeros, false, null or an empty UserData.
      */
     fun toBookDetailModel(): BookDetailModel {
-        return BookDetailModel(id, name, intro, thumb, "", like_count.starsFormat(),
+        return BookDetailModel(id, name, intro, thumb, "", starsFormat(like_count),
                 "", "", "", 0, 0, 0,
-                "字数 ${words_count.starsFormat()}", "", "",
+                "字数 ${starsFormat(words_count)}", "", "",
                 false, false, 0L, "",
                 false, retain_type, null, null,
                 null, UserData(0, "", "", "", "", 0, 0, 0L),

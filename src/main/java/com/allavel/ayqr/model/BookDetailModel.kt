@@ -3,9 +3,11 @@ package com.allavel.ayqr.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.orange.common.util.MMKVUtils
+import com.allavel.ayqr.constant.KV
 import com.allavel.ayqr.data.TopicData
 import com.allavel.ayqr.data.UserData
 import com.allavel.ayqr.data.VoiceData
+import kotlinx.parcelize.parcelableCreator
 
 data class BookDetailModel(
 
@@ -77,7 +79,7 @@ data class BookDetailModel(
         // The cached key is not tied to this book's id, so the same stored voice is tried on every
         // book.
         val voiceType = MMKVUtils.getString(
-            "search_history_key",
+            KV.TONE_KEY,
             default_voice_type ?: ""
         )
 
@@ -93,7 +95,7 @@ data class BookDetailModel(
         // The type is not checked against voice_urls here; getDefaultVoice falls back when it is
         // absent.
         default_voice_type = type
-        MMKVUtils.put("search_history_key", type)
+        MMKVUtils.put(KV.TONE_KEY, type)
     }
 
     //是否有可播放的音频
@@ -356,7 +358,7 @@ data class BookDetailModel(
                 Next.createFromParcel(parcel)
             }
             //userData
-            val userData = UserData.createFromParcel(parcel)
+            val userData = parcelableCreator<UserData>().createFromParcel(parcel)
             //classify
             val classify = parcel.readString() ?: ""
             //default_voice_type

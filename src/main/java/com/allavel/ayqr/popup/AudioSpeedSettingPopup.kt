@@ -69,7 +69,7 @@ class AudioSpeedSettingPopup : BaseBottomPopup<AudioSpeedSettingPopupBinding>() 
                     // Check the row first so single mode moves the selection, then apply the speed
                     // and close.
                     setChecked(layoutPosition, true)
-                    PlayerManager.speed = model.speed
+                    PlayerManager.setSpeed(model.speed)
                     this@AudioSpeedSettingPopup.dismiss()
                 }
             }

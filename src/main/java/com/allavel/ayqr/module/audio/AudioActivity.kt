@@ -292,7 +292,7 @@ class AudioActivity : BaseActivity<AudioActivityBinding>() {
             {
                 // Playback resumes, and the unlock of this book id is broadcast.
                 PlayerManager.continuePlay()
-                LiveEventBus.get("bookUnlock").post(model.id)
+                LiveEventBus.get<Int>("bookUnlock").post(model.id)
             },
             { it.dismiss() }
         )

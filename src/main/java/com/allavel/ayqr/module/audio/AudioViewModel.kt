@@ -34,7 +34,7 @@ class AudioViewModel : BaseViewModel() {
     suspend fun addLibrary() {
         val result = callPost<Any>("/v1.story/add_library", mapOf("id" to model.value!!.id))
         if (result != null) {
-            model.value = model.value?.copy(isInLibrary = true)
+            model.value = model.value?.copy(likeState = true)
             // Other observers of "bookState" get the new shelf state only after the server returns
             // a result.
             model.value?.let { LiveEventBus.get<BookDetailModel>("bookState").post(it) }
@@ -46,7 +46,7 @@ class AudioViewModel : BaseViewModel() {
         // Removal sends the id under "ids", while adding uses "id".
         val result = callPost<Any>("/v1.library/del", mapOf("ids" to model.value!!.id))
         if (result != null) {
-            model.value = model.value?.copy(isInLibrary = false)
+            model.value = model.value?.copy(likeState = false)
             model.value?.let { LiveEventBus.get<BookDetailModel>("bookState").post(it) }
         }
     }
