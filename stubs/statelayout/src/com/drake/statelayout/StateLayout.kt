@@ -24,6 +24,15 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     @LayoutRes var loadingLayout = View.NO_ID
         get() = if (field != View.NO_ID) field else StateConfig.loadingLayout
 
+    init {
+        context.obtainStyledAttributes(attrs, R.styleable.StateLayout).apply {
+            emptyLayout = getResourceId(R.styleable.StateLayout_empty_layout, View.NO_ID)
+            errorLayout = getResourceId(R.styleable.StateLayout_error_layout, View.NO_ID)
+            loadingLayout = getResourceId(R.styleable.StateLayout_loading_layout, View.NO_ID)
+            recycle()
+        }
+    }
+
     var status = Status.CONTENT
         private set
 

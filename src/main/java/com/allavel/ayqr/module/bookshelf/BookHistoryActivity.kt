@@ -8,6 +8,7 @@ import com.drake.brv.utils.setup
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
+import com.hjq.toast.Toaster
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.orange.common.base.BaseActivity
 import com.orange.common.base.BaseViewModel
@@ -19,6 +20,7 @@ import com.allavel.ayqr.model.BookHistoryModel
 import com.allavel.ayqr.module.book.BookActivity
 import com.allavel.ayqr.module.book.BookManager
 import com.allavel.ayqr.net.ktx.callPost
+import com.allavel.ayqr.net.ktx.msg
 import kotlinx.coroutines.launch
 
 class BookHistoryActivity : BaseActivity<BookHistoryActivityBinding>() {
@@ -55,7 +57,7 @@ class BookHistoryActivity : BaseActivity<BookHistoryActivityBinding>() {
 
         binding.page.onEmpty {
             findViewById<View>(R.id.goHome).onClick {
-                LiveEventBus.get("HomePage").post(0)
+                LiveEventBus.get<Int>("HomePage").post(0)
                 finish()
             }
         }
@@ -79,8 +81,8 @@ class BookHistoryActivity : BaseActivity<BookHistoryActivityBinding>() {
 
             lifecycleScope.launch {
 
-                // A null response adds nothing to the list.
-                callPost<ReadRecordData>("/v1.library/read_record", mapOf("page" to index))?.run {
+                // A failed load ends the refresh and shows the error page on the first page.
+                callPost<ReadRecordData>("/v1.library/read_record", mapOf("page" to index)) { showError(); Toaster.show(it.msg) }?.run {
                     addData(read_reacord_list.map {
                         it.toBookHistoryModel()
                     }) {

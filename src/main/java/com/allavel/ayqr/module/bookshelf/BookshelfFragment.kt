@@ -63,7 +63,7 @@ class BookshelfFragment : BaseFragment<BookshelfFragmentBinding>() {
                         loadingLaunch {
                             // Only a non-null result closes the popup and leaves edit mode.
                             // Otherwise the popup and checked items stay as they were.
-                            if (viewModel.delete(binding.starsRv.bindingAdapter.checkedModels) != null) {
+                            if (viewModel.delete(binding.starsRv.bindingAdapter.getCheckedModels()) != null) {
                                 toastStyle("删除成功")
                                 popup.dismiss()
                                 binding.starsRv.bindingAdapter.toggle(false)
@@ -84,7 +84,7 @@ class BookshelfFragment : BaseFragment<BookshelfFragmentBinding>() {
         }
         binding.historyState.onEmpty {
             findViewById<View>(R.id.goHome).onClick {
-                LiveEventBus.get("HomePage").post(0)
+                LiveEventBus.get<Int>("HomePage").post(0)
             }
         }
         binding.starsRv.linear().setup {
@@ -93,7 +93,7 @@ class BookshelfFragment : BaseFragment<BookshelfFragmentBinding>() {
             addType<ShelfFooterModel>(R.layout.bookshelf_stars_footer)
             onClick(R.id.starsFooter) {
                 this@BookshelfFragment.needLogin {
-                    LiveEventBus.get("HomePage").post(0)
+                    LiveEventBus.get<Int>("HomePage").post(0)
                 }
             }
             onClick(R.id.item) {
