@@ -59,5 +59,5 @@ open class RxHttp<P : Param<P>, R : RxHttp<P, R>>(val param: P) : BaseRxHttp() {
 class RxHttpNoBodyParam(param: NoBodyParam) : RxHttp<NoBodyParam, RxHttpNoBodyParam>(param)
 
 class RxHttpFormParam(param: FormParam) : RxHttp<FormParam, RxHttpFormParam>(param) {
-    fun addFiles(key: String, files: List<File>) = apply { files.forEach { param.addFile(key, it) } }
+    fun addFiles(key: String, files: List<File?>) = apply { files.filterNotNull().forEach { param.addFile(key, it) } }
 }

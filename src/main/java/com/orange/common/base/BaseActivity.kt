@@ -86,7 +86,7 @@ abstract class BaseActivity<DB : ViewDataBinding> : AppCompatActivity() {
     open fun observeLiveBus() {
     }
 
-    interface OnActivityCallback {
+    fun interface OnActivityCallback {
         fun onActivityResult(resultCode: Int, data: Intent?)
     }
 

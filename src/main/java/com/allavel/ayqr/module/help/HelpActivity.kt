@@ -27,6 +27,8 @@ class HelpActivity : BaseActivity<HelpActivityBinding>() {
 
     override val viewModel by viewModels<HelpViewModel>()
 
+    override val layoutId get() = R.layout.help_activity
+
     override fun initView() {
         ImmersionBar.with(this, false).apply {
             // Dark status bar icons; titleBar keeps the title bar below the status bar.

@@ -13,9 +13,9 @@ class HelpViewModel : BaseViewModel() {
     suspend fun loadData() : List<HelpItemModel>? {
         // On failure the error callback switches to the error state and toasts its message.
         val helpGroupData = callPost<HelpGroupData>(
-            act = "/v1.help/group_index",
+            path = "/v1.help/group_index",
             params = emptyMap(),
-            error = {
+            onCatch = {
                 showError()
                 Toaster.show(it.msg)
             }

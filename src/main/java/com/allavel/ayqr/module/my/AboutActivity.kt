@@ -40,7 +40,7 @@ class AboutActivity : BaseActivity<AboutActivityBinding>() {
                 // The update check runs only when loading the setting returns true; otherwise the
                 // tap does nothing.
                 if (UserHelper.loadSetting()) {
-                    UpdateHelper.check(this@AboutActivity, null, true)
+                    UpdateHelper.check(this@AboutActivity, showUpdateNoNewer = true)
                 }
             }
         }

@@ -98,13 +98,13 @@ class SettingActivity: BaseActivity<SettingActivityBinding>(){
     private fun exitLogin(){
         TipsPopup(
             title="退出登录",
-            content="确认要退出当前登录账号",
+            desc="确认要退出当前登录账号",
             cancelText="再想想",
-            confirmText="确认",
+            affirmText="确认",
             cancelClick = {
                 it.dismiss()
             },
-            confirmClick = {
+            affirmClick = {
                 it.dismiss()
                 loadingLaunch {
                     // The screen closes only when logout reports success. The 1000 ms pause keeps
