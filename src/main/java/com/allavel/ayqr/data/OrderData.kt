@@ -17,8 +17,8 @@ data class OrderData(
             // On a weight tie the first entry wins; an empty list leaves nothing checked or
             // selected.
             stable.maxByOrNull { it.weight }?.apply {
-                isChecked = true
-                isSelected = true
+                checked = true
+                selected = true
             }
             return stable
         }
@@ -27,8 +27,8 @@ data class OrderData(
         get() {
             val stable = wechat_setting_list.map { it.toVipBuyModel2() }.toMutableList()
             stable.maxByOrNull { it.weight }?.apply {
-                isChecked = true
-                isSelected = true
+                checked = true
+                selected = true
             }
             return stable
         }
@@ -69,16 +69,16 @@ data class OrderData(
             return VipBuyModel2(
                 id = id,
                 type = type,
-                name = name,
-                tag = tag,
+                title = name,
+                mark = tag,
                 desc = desc,
                 days = days,
                 amount = amount,
                 firstAmount = first_amount,
                 autoSub = auto_sub == 1,
-                newYearTip = new_year_tip == 1,
+                showNewYearTip = new_year_tip == 1,
                 weight = weight,
-                isLine = line == 1
+                showStrikethrough = line == 1
             )
         }
     }

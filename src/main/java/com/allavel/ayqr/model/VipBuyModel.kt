@@ -28,20 +28,17 @@ data class VipBuyModel(
     val autoSub: Boolean,
 ):BaseObservable(){
 
-    private var checked: Boolean = false
-
     /**
      * notifyChange refreshes every bound getter, because the colours, background and amount text
      * all derive from checked.
      */
-    fun setChecked(checked: Boolean) {
-        this.checked = checked
-        notifyChange()//通知界面刷新
-    }
+    var checked: Boolean = false
+        set(value) {
+            field = value
+            notifyChange()//通知界面刷新
+        }
 
-    fun getChecked() = this.checked
-
-    fun getTypeString() = when(type) {
+    val typeString get() = when(type) {
         4 -> "月"
         1 -> "季"
         2-> "年"

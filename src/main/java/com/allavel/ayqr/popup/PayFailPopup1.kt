@@ -67,14 +67,14 @@ class PayFailPopup1(
                     UserHelper.loadUserInfo()
                     // Closing the success popup also closes the payment method popup and this
                     // popup, so all three leave together.
-                    VipBuySucceedPopup(content = "解锁成功", isVip = false).doOnDismiss {
+                    VipBuySucceedPopup(title = "解锁成功").doOnDismiss {
                         popup.dismiss()
                         dismiss()
                     }.addShow()
                 },
                 {
                     // Prepared here, shown once the "wxPaySucceed" event arrives
-                    wxBuySucceedPopup = VipBuySucceedPopup(content = "解锁成功", isVip = false)
+                    wxBuySucceedPopup = VipBuySucceedPopup(title = "解锁成功")
                     // Clearing the reference keeps a later "wxPaySucceed" event from showing this
                     // already dismissed popup again.
                     wxBuySucceedPopup?.doOnDismiss {

@@ -90,7 +90,7 @@ class PayFailPopup2(
             HighlightSpan("#50687C") {
                 WebActivity.start(context, "https://pages.example//vip.html")
             }
-        }.replaceSpan("《自动续费规则》") {
+        }.replaceSpan("《自动续费服务规则》") {
             HighlightSpan("#50687C") {
                 WebActivity.start(context, "https://pages.example//renew.html")
             }

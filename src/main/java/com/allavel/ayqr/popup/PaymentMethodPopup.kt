@@ -50,7 +50,7 @@ class PaymentMethodPopup(
                 onClick((models[0] as PaymentItemModel).type, this)
         }
         binding.close.onClick {
-            SubscriptionCancelPopup(null, { it.dismiss();dismiss() }) {
+            SubscriptionCancelPopup(cancelClick = { it.dismiss();dismiss() }) {
                 it.dismiss()
             }.show()
         }

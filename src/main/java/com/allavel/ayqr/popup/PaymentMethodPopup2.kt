@@ -2,7 +2,7 @@ package com.allavel.ayqr.popup
 
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.lxj.xpopup.core.BasePopupView
 import com.orange.common.ktx.onClick

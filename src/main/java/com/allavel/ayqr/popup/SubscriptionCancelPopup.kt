@@ -27,3 +27,8 @@ class SubscriptionCancelPopup(
     }
 
 }
+
+/** 支付取消挽留：cancel 放弃购买，affirm 继续支付 */
+@Composable
+fun SubscriptionCancelContent(cancelClick: () -> Unit = {}, affirmClick: () -> Unit = {}) =
+    TipsContent("温馨提示", "会员还差一步就开通了，确定要放弃吗？", "残忍放弃", "继续支付", cancelClick, affirmClick)

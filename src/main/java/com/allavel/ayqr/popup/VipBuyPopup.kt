@@ -28,6 +28,36 @@ import com.allavel.ayqr.net.ktx.msg
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.orange.common.compose.ktx.modifier.throttleClick
+import com.orange.common.compose.ui.AnnotatedAction
+import com.orange.common.compose.ui.AnnotatedText
+import com.orange.common.compose.ui.HeightSpacer
+import com.orange.common.compose.ui.Image
+import com.orange.common.compose.ui.WidthSpacer
+import com.allavel.ayqr.R
+import com.allavel.ayqr.module.web.WebActivity
 
 class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: String) : ComposeBottomPopup(context) {
     // Shown once the WeChat payment success event arrives
@@ -106,7 +136,7 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
                     vipModel.typeString,
                     vipModel.title,
                     amount = vipModel.amount,
-                    autoSubscribed = vipModel.autoSub
+                    autoSub = vipModel.autoSub
                 ).doOnDismiss {
                     popup?.dismiss()
                     dismiss()
@@ -118,7 +148,7 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
                     vipModel.typeString,
                     vipModel.title,
                     amount = vipModel.amount,
-                    autoSubscribed = false
+                    autoSub = false
                 )
                 wxBuySucceedPopup?.doOnDismiss {
                     // Cleared so a later "wxPaySucceed" event cannot show this success popup a
@@ -134,7 +164,7 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
     @Composable
     override fun Content() {
         AppTheme(darkTheme = true) {
-            StateLayout(state = state, onRetry = {
+            StateLayout(stateModel = state, onRetry = {
                 loadIndex()
             }) {
                 VipBuyPopupContent(payChecked, {
@@ -158,7 +188,7 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
                 }, privacyChecked, {
                     privacyChecked = !privacyChecked
                 }) {
-                    context.auditNeedLogin {
+                    if (checkedModel != null) context.auditNeedLogin {
                         if (privacyChecked) {
                             showPaymentMethodPopup()
                         } else {
@@ -180,4 +210,74 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
     }
 
     private fun showPaymentMethodPopup() = pay(checkedModel!!, payChecked)
+}
+
+/** 底部会员购买内容：支付方式、套餐、开通按钮与协议勾选 */
+@Composable
+fun VipBuyPopupContent(
+    payType: PaymentType,
+    payTypeChecked: (PaymentType) -> Unit = {},
+    list: List<VipBuyModel2>,
+    checkedModel: VipBuyModel2?,
+    onItemClick: (VipBuyModel2) -> Unit = {},
+    privacyChecked: Boolean,
+    onPrivacyCheckClick: () -> Unit = {},
+    onOpenClick: () -> Unit = {},
+) {
+    val context = LocalContext.current
+    Column(
+        Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .padding(15.dp)
+    ) {
+        Text("开通会员", fontSize = 18.sp, fontWeight = FontWeight.Bold, color = Color.Black,
+            modifier = Modifier.align(Alignment.CenterHorizontally))
+        HeightSpacer(15.dp)
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+            PayTypeItem(Modifier.weight(1f), PaymentType.Alipay(), payType is PaymentType.Alipay, payTypeChecked)
+            PayTypeItem(Modifier.weight(1f), PaymentType.Wechat(), payType is PaymentType.Wechat, payTypeChecked)
+        }
+        Row(Modifier.fillMaxWidth().padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(9.dp)) {
+            list.forEach { model ->
+                VipItem(Modifier.weight(1f), model.checked, { onItemClick(model) }, model.mark, model.title,
+                    model.amountString, model.desc, model.showNewYearTip, model.showStrikethrough)
+            }
+        }
+        Box(
+            Modifier.padding(vertical = 15.dp).fillMaxWidth().height(48.dp)
+                .background(Color(0xFFFE3453), RoundedCornerShape(24.dp)).throttleClick(onClick = onOpenClick),
+            contentAlignment = Alignment.Center
+        ) {
+            Text("立即开通", color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+        }
+        Row(Modifier.clickable { onPrivacyCheckClick() }) {
+            Image(resId = if (privacyChecked) R.drawable.public_icon_check_selected else R.drawable.public_icon_check_default,
+                modifier = Modifier.padding(top = 1.5.dp).size(14.dp))
+            WidthSpacer(5.dp)
+            AnnotatedText(
+                text = checkedModel?.tips ?: "",
+                style = TextStyle(color = Color(0xFF999999), fontSize = 12.sp),
+                annotatedActions = listOf(
+                    AnnotatedAction("《会员服务协议》", SpanStyle(color = Color(0xFF1A83EC))) {
+                        WebActivity.start(context, "https://app.example//vip.html")
+                    },
+                    AnnotatedAction("《自动续费服务规则》", SpanStyle(color = Color(0xFF1A83EC))) {
+                        WebActivity.start(context, "https://app.example//renew.html")
+                    }
+                )
+            )
+        }
+    }
+}
+
+/** 支付方式按钮，选中时描红边 */
+@Composable
+fun PayTypeItem(modifier: Modifier, type: PaymentType, checked: Boolean, onChecked: (PaymentType) -> Unit = {}) {
+    Row(
+        modifier.border(1.dp, if (checked) Color(0xFFFE3453) else Color(0xFFE6E6E6), RoundedCornerShape(10.dp))
+            .clickable { if (!checked) onChecked(type) }.padding(vertical = 8.dp),
+        horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.CenterVertically
+    ) {
+        Image(resId = type.icon, modifier = Modifier.padding(end = 5.dp).size(20.dp))
+        Text(type.title, fontSize = 15.sp, color = Color(0xFF333333))
+    }
 }

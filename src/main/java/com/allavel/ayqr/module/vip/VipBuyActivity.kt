@@ -67,16 +67,16 @@ class VipBuyActivity : BaseActivity<VipBuyActivityBinding>() {
         }
         binding.openImmediately.onClick {
             // Does nothing until a plan is selected.
-            val buyModel = viewModel.checkedModel ?: return@onClick
+            val buyModel = viewModel.getCheckedModel() ?: return@onClick
 
             // Without the ticked agreement, the tips popup asks first; confirming ticks the box
             // and goes on to the payment method.
             if (binding.checkBox.isChecked) {
                 showPaymentMethodPopup(buyModel)
             } else {
-                SubscriptionTipsPopup(autoSubscript = buyModel.autoSub, onDismiss = {
+                SubscriptionTipsPopup(autoSub = buyModel.autoSub, cancelClick = {
                     it.dismiss()
-                }, onConfirm = {
+                }, affirmClick = {
                     it.dismiss()
                     binding.checkBox.isChecked = true
                     showPaymentMethodPopup(buyModel)
@@ -87,8 +87,8 @@ class VipBuyActivity : BaseActivity<VipBuyActivityBinding>() {
     }
 
     fun showPaymentMethodPopup(buyModel: VipBuyModel) {
-        // The payment popup shows its own agreement only for one-time purchases.
-        PaymentMethodPopup(showAgreement = !buyModel.autoSub, onConfirm = { type: PaymentType, popup: BasePopupView ->
+        // WeChat is offered only for one-time purchases: auto-renewal signs through Alipay.
+        PaymentMethodPopup(showWechat = !buyModel.autoSub, onClick = { type: PaymentType, popup: BasePopupView ->
             pay(buyModel, type, popup)
         }).show()
     }

@@ -1,0 +1,33 @@
+package com.allavel.ayqr.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views of payment_method_popup_2 that the code reaches. The layout declares no variables.
+ */
+public abstract class PaymentMethodPopup2Binding extends ViewDataBinding {
+  @NonNull
+  public final ImageView close;
+
+  @NonNull
+  public final TextView ok;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  protected PaymentMethodPopup2Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView close,
+      TextView ok,
+      RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.close = close;
+    this.ok = ok;
+    this.rv = rv;
+  }
+}
