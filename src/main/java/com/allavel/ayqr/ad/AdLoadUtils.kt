@@ -175,7 +175,8 @@ object AdLoadUtils {
 
         override fun onAdLoadedFail(code: Int, msg: String) {
             popup.dismiss()
-            report(adModel, exposure, click, false, "code = ${code},msg = ${msg}", adType)
+            // A play error after the ad showed is reported once, by onAdClosed.
+            if (!exposure) report(adModel, exposure, click, false, "code = ${code},msg = ${msg}", adType)
             adListener?.onAdLoadedFail(code, msg)
         }
 
