@@ -67,7 +67,7 @@ data class VipBuyModel2(
      */
     fun showMark() = mark.isNotEmpty() && !showNewYearTip
     fun showNewMark() = mark.isNotEmpty() && showNewYearTip
-    val typeString get() = when(type) {
+    fun getTypeString() = when(type) {
         4 -> "月"
         1 -> "季"
         2-> "年"
@@ -91,24 +91,24 @@ data class VipBuyModel2(
         if (showStrikethrough) desc.setSpan(StrikethroughSpan())
         else desc
 
-    val amountString get() = if (autoSub) firstAmount else amount
+    fun getAmountString() = if (autoSub) firstAmount else amount
 
     /**
      * Types 5 and 6 describe a trial. Type 6 with amount "30" reads 7天试用期结束后每月按30元自动续费.
      */
-    val tips get() = if (autoSub){
+    fun getTips() = if (autoSub){
         if (type == 5 || type == 6)
-            "我已阅读并同意《会员服务协议》《自动续费服务规则》您当前选择的是包${typeString}套餐，${
-                typeDays()}天试用期结束后每${typeString}按${amount}元自动续费，可随时取消。"
+            "我已阅读并同意《会员服务协议》《自动续费服务规则》您当前选择的是包${getTypeString()}套餐，${
+                typeDays()}天试用期结束后每${getTypeString()}按${amount}元自动续费，可随时取消。"
         else
-            "我已阅读并同意《会员服务协议》《自动续费服务规则》您当前选择的是包${typeString}套餐，到期后按${amount}元/${typeString}自动续费，可随时取消。"
+            "我已阅读并同意《会员服务协议》《自动续费服务规则》您当前选择的是包${getTypeString()}套餐，到期后按${amount}元/${getTypeString()}自动续费，可随时取消。"
     }
     else
         "我已阅读并同意《会员服务协议》"
 
-    val tips2 get() =
+    fun getTips2() =
         if (autoSub)
-            "我已阅读并同意《会员服务协议》《自动续费服务规则》试用结束后按${amount}元/${typeString}自动续费，可随时取消。"
+            "我已阅读并同意《会员服务协议》《自动续费服务规则》试用结束后按${amount}元/${getTypeString()}自动续费，可随时取消。"
         else
             "我已阅读并同意《会员服务协议》"
 
@@ -122,7 +122,7 @@ data class VipBuyModel2(
             ColorSpan(color),
             AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15f, Resources.getSystem().displayMetrics).toInt()),
             StyleSpan(Typeface.BOLD)
-        )).addSpan(amountString, listOf(
+        )).addSpan(getAmountString(), listOf(
             ColorSpan(color),
             AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 25f, Resources.getSystem().displayMetrics).toInt()),
             StyleSpan(Typeface.BOLD)

@@ -82,7 +82,7 @@ class BookVipBuyPopup(
     private val bookId: Int = 0,
     val position: String,
     val title: String = "开通会员继续阅读",
-    val callback: (List<VipBuyModel2>) -> Unit
+    val onCloseClick: (List<VipBuyModel2>) -> Unit
 ) : ComposePopup(context) {
     private var state: StateModel by mutableStateOf(StateModel(State.LOADING))
     private val models = mutableStateListOf<VipBuyModel2>()
@@ -155,7 +155,7 @@ class BookVipBuyPopup(
                     list = models,
                     onCloseClick = {
                         dismiss()
-                        callback(models)
+                        onCloseClick(models)
                     },
                     checkedModel = checkedModel,
                     onItemClick = { model ->
@@ -217,7 +217,7 @@ class BookVipBuyPopup(
                 //更新用户信息
                 UserHelper.loadUserInfo()
                 //开通成功弹窗
-                VipBuySucceedPopup(vipModel.typeString, vipModel.title, amount = vipModel.amount, autoSub = vipModel.autoSub)
+                VipBuySucceedPopup(vipModel.getTypeString(), vipModel.title, amount = vipModel.amount, showTips = vipModel.autoSub)
                     .doOnDismiss {
                         // popup defaults to null, so only this popup closes unless a caller passes
                         // one.
@@ -227,7 +227,7 @@ class BookVipBuyPopup(
                     .addShow()
             }, {
                 //微信支付开通成功弹窗，收到 wxPaySucceed 事件后显示
-                wxBuySucceedPopup = VipBuySucceedPopup(vipModel.typeString, vipModel.title, amount = vipModel.amount, autoSub = false)
+                wxBuySucceedPopup = VipBuySucceedPopup(vipModel.getTypeString(), vipModel.title, amount = vipModel.amount, showTips = false)
                 // Clearing the reference on dismiss stops a later wxPaySucceed event from showing
                 // the same popup again.
                 wxBuySucceedPopup?.doOnDismiss {
@@ -352,7 +352,7 @@ fun BookVipBuyPopupContent(
                         { onItemClick(model) },
                         model.mark,
                         model.title,
-                        model.amountString,
+                        model.getAmountString(),
                         model.desc,
                         model.showNewYearTip,
                         model.showStrikethrough
@@ -389,7 +389,7 @@ fun BookVipBuyPopupContent(
                 val context = LocalContext.current
                 // The wording follows the checked plan's tips. With no plan checked, the text is
                 // empty.
-                val text = checkedModel?.tips ?: ""
+                val text = checkedModel?.getTips() ?: ""
 
                 AnnotatedText(
                     text = text,

@@ -72,7 +72,7 @@ class PayFailPopup2(
         binding.m = model
         binding.popup = this
 
-        binding.amount.text = dayBuyModel?.amountString.toString()
+        binding.amount.text = dayBuyModel?.getAmountString().toString()
 
         binding.desc.text = dayBuyModel?.typeDays().toString() + "天试用"
 
@@ -86,7 +86,7 @@ class PayFailPopup2(
 
         binding.agreement.movementMethod = ClickableMovementMethod.getInstance()
         // dayBuyModel must be assigned before initView runs, or this throws.
-        binding.agreement.text = dayBuyModel!!.tips2.replaceSpan("《会员服务协议》") {
+        binding.agreement.text = dayBuyModel!!.getTips2().replaceSpan("《会员服务协议》") {
             HighlightSpan("#50687C") {
                 WebActivity.start(context, "https://pages.example//vip.html")
             }
@@ -201,9 +201,9 @@ class PayFailPopup2(
                     // 支付成功后刷新用户信息并弹出成功弹窗
                     UserHelper.loadUserInfo()
                     VipBuySucceedPopup(
-                        vipModel.typeString,
+                        vipModel.getTypeString(),
                         vipModel.title,
-                        amount = vipModel.amount, autoSub = vipModel.autoSub
+                        amount = vipModel.amount, showTips = vipModel.autoSub
                     ).doOnDismiss {
                         // Closes the method picker, if one was used, and then this popup.
                         popup?.dismiss()
@@ -212,9 +212,9 @@ class PayFailPopup2(
                 }) {
                 // 微信购买成功弹窗
                 wxBuySucceedPopup = VipBuySucceedPopup(
-                    vipModel.typeString,
+                    vipModel.getTypeString(),
                     vipModel.title,
-                    amount = vipModel.amount, autoSub = false
+                    amount = vipModel.amount, showTips = false
                 )
                 // This popup is only built here; it is shown when the "wxPaySucceed" event
                 // arrives. Clearing it on dismiss stops a later event from showing it again.

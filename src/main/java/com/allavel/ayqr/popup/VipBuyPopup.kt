@@ -133,10 +133,10 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
             PayHelper.openVip(activity, bookId, position, vipModel, paymentType, loadingPopup, {
                 UserHelper.loadUserInfo()
                 VipBuySucceedPopup(
-                    vipModel.typeString,
+                    vipModel.getTypeString(),
                     vipModel.title,
                     amount = vipModel.amount,
-                    autoSub = vipModel.autoSub
+                    showTips = vipModel.autoSub
                 ).doOnDismiss {
                     popup?.dismiss()
                     dismiss()
@@ -145,10 +145,10 @@ class VipBuyPopup(context: Context, private val bookId: Int = 0, val position: S
                 // WeChat payment completes outside the app, so the success popup is only prepared
                 // here and shown later, when the "wxPaySucceed" event arrives.
                 wxBuySucceedPopup = VipBuySucceedPopup(
-                    vipModel.typeString,
+                    vipModel.getTypeString(),
                     vipModel.title,
                     amount = vipModel.amount,
-                    autoSub = false
+                    showTips = false
                 )
                 wxBuySucceedPopup?.doOnDismiss {
                     // Cleared so a later "wxPaySucceed" event cannot show this success popup a
@@ -239,7 +239,7 @@ fun VipBuyPopupContent(
         Row(Modifier.fillMaxWidth().padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(9.dp)) {
             list.forEach { model ->
                 VipItem(Modifier.weight(1f), model.checked, { onItemClick(model) }, model.mark, model.title,
-                    model.amountString, model.desc, model.showNewYearTip, model.showStrikethrough)
+                    model.getAmountString(), model.desc, model.showNewYearTip, model.showStrikethrough)
             }
         }
         Box(
@@ -254,7 +254,7 @@ fun VipBuyPopupContent(
                 modifier = Modifier.padding(top = 1.5.dp).size(14.dp))
             WidthSpacer(5.dp)
             AnnotatedText(
-                text = checkedModel?.tips ?: "",
+                text = checkedModel?.getTips() ?: "",
                 style = TextStyle(color = Color(0xFF999999), fontSize = 12.sp),
                 annotatedActions = listOf(
                     AnnotatedAction("《会员服务协议》", SpanStyle(color = Color(0xFF1A83EC))) {

@@ -125,7 +125,7 @@ class VipBuyActivity : BaseActivity<VipBuyActivityBinding>() {
                         type = vipModel.typeString,
                         title = vipModel.title,
                         amount = vipModel.amount,
-                        autoSub = vipModel.autoSub
+                        showTips = vipModel.autoSub
                     ).doOnDismiss {
                         finish()
                     }.addShow()
@@ -144,7 +144,7 @@ class VipBuyActivity : BaseActivity<VipBuyActivityBinding>() {
                             type = vipModel.typeString,
                             title = vipModel.title,
                             amount = vipModel.amount,
-                            autoSub = false
+                            showTips = false
                         )
                         // Clearing the reference on dismiss keeps a later "wxPaySucceed" event
                         // from showing this popup again.
