@@ -17,7 +17,7 @@ class VipBuyViewModel : BaseViewModel() {
             var vipBuyModel3: VipBuyModel? = null
     )
 
-    val state = MutableLiveData<State>()
+    val state = MutableLiveData<com.allavel.ayqr.module.vip.State>()
     val vipTips = MutableLiveData<String>("")
 
     suspend fun loadData() {
@@ -30,7 +30,7 @@ class VipBuyViewModel : BaseViewModel() {
         }?.run {
             // Only the first three subscription options are shown
             state.value = this.sub_setting.map { it.toVipBuyModel() }.let {
-                State().apply {
+                com.allavel.ayqr.module.vip.State().apply {
                     it.forEachIndexed { index, vipBuyModel ->
                         when (index) {
                             0 -> this.vipBuyModel1 = vipBuyModel
