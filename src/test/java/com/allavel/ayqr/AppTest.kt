@@ -1,6 +1,8 @@
 package com.allavel.ayqr
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,9 @@ import com.allavel.ayqr.constant.KV
 import com.allavel.ayqr.net.Url
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ContentProviderController
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -25,6 +29,12 @@ abstract class AppTest {
 
     @Before
     fun pointAtServer() {
+        // Android creates the manifest's content providers (UtilCode's, androidx.startup's) when
+        // the app starts; Robolectric doesn't, so the host does it here
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            ContentProviderController.of(Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).create(it)
+        }
         KV.baseUrl = server.baseUrl()
         Url.baseUrl = KV.baseUrl
     }
