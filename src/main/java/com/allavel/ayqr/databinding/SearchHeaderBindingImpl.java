@@ -19,9 +19,9 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.clear, 5);
-        sViewsWithIds.put(R.id.historyRv, 6);
-        sViewsWithIds.put(R.id.hotRv, 7);
+        sViewsWithIds.put(R.id.clear, 3);
+        sViewsWithIds.put(R.id.historyRv, 4);
+        sViewsWithIds.put(R.id.hotRv, 5);
     }
 
     /**
@@ -35,13 +35,13 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
     private final android.widget.TextView mboundView2;
 
     public SearchHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SearchHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.ImageView) bindings[5]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (android.widget.ImageView) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             );
         ((View) bindings[0]).setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
