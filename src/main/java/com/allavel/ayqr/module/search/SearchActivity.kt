@@ -69,10 +69,11 @@ class SearchActivity : BaseActivity<SearchActivityBinding>() {
                 }
             }
         })
-        // Enter is consumed so it runs a search instead of reaching the field's default handling.
-        binding.edit.setOnKeyListener { _, i, _ ->
+        // Enter is consumed so it runs a search instead of reaching the field's default handling;
+        // the search runs on the key's release only, not on both its press and release.
+        binding.edit.setOnKeyListener { _, i, event ->
             if (i == KeyEvent.KEYCODE_ENTER) {
-                search(binding.edit.text.toString())
+                if (event.action == KeyEvent.ACTION_UP) search(binding.edit.text.toString())
                 true
             } else {
                 false
@@ -179,7 +180,7 @@ class SearchActivity : BaseActivity<SearchActivityBinding>() {
             lifecycleScope.launch {
                 viewModel.search(index)?.apply {
                     addData(models) { hasMore }
-                }
+                } ?: showError() // ends the refresh, so the next search can start one
             }
         }
     }

@@ -28,7 +28,7 @@ object SearchManage {
             list.add(0,text)
             // Keeps at most MAX_SIZE entries by dropping the oldest, the last one.
             if (list.size> MAX_SIZE) {
-                list.removeLast()
+                list.removeAt(list.lastIndex)
             }
             var showSb = StringBuilder()
             for (item in list) {
