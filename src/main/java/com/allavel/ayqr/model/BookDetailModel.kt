@@ -369,7 +369,7 @@ data class BookDetailModel(
                 val size = parcel.readInt()
                 voice_urls = ArrayList<VoiceData>(size)
                 repeat(size){
-                    voice_urls.add(parcelableCreator<VoiceData>().createFromParcel(parcel))
+                    voice_urls.add(VoiceData.createFromParcel(parcel))
                 }
             }
             //px
