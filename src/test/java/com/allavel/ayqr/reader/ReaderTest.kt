@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
 import com.allavel.ayqr.AppTest
 import com.allavel.ayqr.R
@@ -30,6 +29,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
@@ -63,8 +63,8 @@ class ReaderTest : AppTest() {
 
     /** BookActivity as BookActivity.start opens it, once [text] shows. */
     private fun open(id: Int, text: String): BookActivity {
-        BookActivity.start(ApplicationProvider.getApplicationContext(), id)
-        val intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        BookActivity.start(RuntimeEnvironment.getApplication(), id)
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val activity = Robolectric.buildActivity(BookActivity::class.java, intent).setup().get()
         waitUntil { activity.textView(text) != null }
         idle(300)
