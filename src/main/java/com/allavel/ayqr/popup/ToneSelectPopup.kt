@@ -38,16 +38,16 @@ class ToneSelectPopup(
     }
 
     override fun onCreate() {
+        // Rebuilt on every create. Only the tone whose name equals defaultTone starts checked, so
+        // an unmatched default leaves none checked. Set before super.onCreate composes Content.
+        toneList = voiceList.map {
+            val model = it.toToneModel()
+            model.apply { checked = name == defaultTone }
+        }
         super.onCreate()
         build {
             dismissOnBackPressed(true)
             dismissOnTouchOutside(true)
-        }
-        // Rebuilt on every create. Only the tone whose name equals defaultTone starts checked, so
-        // an unmatched default leaves none checked.
-        toneList = voiceList.map {
-            val model = it.toToneModel()
-            model.apply { checked = name == defaultTone }
         }
     }
 

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-@Config(shadows = [PacedAudioTrack::class])
+@Config(shadows = [PacedAudioTrack::class], qualifiers = "w360dp-h800dp")
 class AudioTest : AppTest() {
     private val app get() = RuntimeEnvironment.getApplication()
     private val state get() = PlayerManager.audioState.value
@@ -94,7 +94,9 @@ class AudioTest : AppTest() {
     }
 
     private fun View.tapRow(text: String) {
-        var v: View = views(this).filterIsInstance<TextView>().first { it.text.toString() == text && it.isShown }
+        pass(100)
+        val texts = views(this).filterIsInstance<TextView>().filter { it.isShown }
+        var v: View = checkNotNull(texts.firstOrNull { it.text.toString() == text }) { "$text not in ${texts.map { it.text }}" }
         while (v.id != R.id.root && v.id != R.id.item) v = v.parent as View
         v.performClick()
         pass(100)
@@ -102,7 +104,7 @@ class AudioTest : AppTest() {
 
     /** Taps the Compose node whose text is [text] (popups drawn with Compose). */
     private fun View.tapCompose(text: String) {
-        pass(100)
+        pass(300)
         fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
         views(this).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
             .first { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
@@ -129,16 +131,29 @@ class AudioTest : AppTest() {
 
         activity.binding.catalog.performClick()
         pass(100)
-        assertNotNull(activity.textView("3、月亮邮差"))
+        assertNotNull(activity.textView("2、海边的图书馆"))
         screen.tapRow("1、灯笼巷的猫")
         passUntil { PlayerManager.isPlaying() && state?.bookId == 1 }
-        assertNull(activity.textView("3、月亮邮差"))
+        assertNull(activity.textView("2、海边的图书馆"))
 
         activity.binding.pause.performClick()
         pass(100)
         assertFalse(PlayerManager.isPlaying())
         activity.binding.play.performClick()
         passUntil { PlayerManager.isPlaying() }
+    }
+
+    @Test
+    fun bookshelfButtonAddsAndRemovesTheStory() {
+        val activity = open()
+        waitUntil { PlayerManager.mList.size == 3 }
+        val token = UserHelper.user.token
+        activity.binding.addBookshelf.performClick()
+        passUntil { server.bookshelf(token).contains(1) && activity.binding.addBookshelf.text == "已加入" }
+        assertTrue(PlayerManager.currentBookModel!!.likeState)
+        activity.binding.addBookshelf.performClick()
+        activity.window.decorView.tapCompose("确认")
+        passUntil { !server.bookshelf(token).contains(1) && activity.binding.addBookshelf.text == "加入书架" }
     }
 
     @Test
@@ -189,7 +204,7 @@ class AudioTest : AppTest() {
         assertEquals("00:02", activity.binding.time.text.toString())
         activity.binding.play.performClick()
         passUntil { PlayerManager.isPlaying() }
-        passUntil(5_000) { !PlayerManager.isPlaying() }
+        passUntil(3_000) { !PlayerManager.isPlaying() }
         assertEquals("定时", activity.binding.time.text.toString())
         assertNull(PlayerManager.timeModel.value)
     }
@@ -200,14 +215,14 @@ class AudioTest : AppTest() {
         playingAt(1)
         assertEquals(PlaybackService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         fun notification(): View {
-            val service = Robolectric.buildService(PlaybackService::class.java).create().startCommand(0, 1).get()
-            val n = shadowOf(service).lastForegroundNotification!!
+            val service = Robolectric.buildService(PlaybackService::class.java).create().startCommand(0, 1)
+            val n = shadowOf(service.get()).lastForegroundNotification!!
             assertEquals("audio_play", n.channelId)
-            return n.contentView.apply(app, FrameLayout(app))
+            return n.contentView.apply(app, FrameLayout(app)).also { service.destroy() }
         }
+        var view = notification()
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertNotNull(manager.getNotificationChannel("audio_play"))
-        var view = notification()
         assertEquals("灯笼巷的猫", view.findViewById<TextView>(R.id.player_song_name).text.toString())
         view.findViewById<View>(R.id.player_pause).performClick()
         passUntil { !PlayerManager.isPlaying() }

@@ -479,7 +479,8 @@ object PlayerManager {
         // This ticks every second. When it finishes, playback pauses and the timer is cleared.
         model.interval = Interval(0, 1, TimeUnit.SECONDS, model.time)
             .finish {
-                pause()
+                // Qualified: inside this Interval block a bare pause() is Interval.pause.
+                this@PlayerManager.pause()
                 timeModel.value = null
             }
             .start()
