@@ -18,13 +18,19 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w360dp-h800dp")
 class BookshelfTest : ScreenTest() {
 
     private fun RecyclerView.ids() = bindingAdapter.models.orEmpty().map { (it as ShelfStarsModel).id }
 
-    /** The shelf row showing [title]. */
-    private fun View.row(title: String): View = views(this).filterIsInstance<TextView>().first { it.text == title }.parent as View
+    /** The list row (R.id.item) showing [title]. */
+    private fun View.row(title: String): View {
+        var v: View = views(this).filterIsInstance<TextView>().first { it.text.toString() == title }
+        while (v.id != R.id.item) v = v.parent as View
+        return v
+    }
 
     @Test
     fun shelfShowsSavedStoriesWithProgressAndPages() {
@@ -33,13 +39,14 @@ class BookshelfTest : ScreenTest() {
         post("/v1.library/reading_progress", "id" to 9, "schedule" to 4500)
         val main = main("书架")
         val rv = main.findViewById<RecyclerView>(R.id.starsRv)
-        waitUntil { rv.bindingAdapter.modelCount > 0 }
+        waitFor { rv.bindingAdapter.modelCount > 0 }
         // the server's recommendations first, then the first page of the shelf, newest first
         assertEquals(listOf(1, 8, 9, 7, 6, 5, 4), rv.ids())
         assertNotNull(main.textView("山神的请柬"))
         assertNotNull(main.textView("已读 45%"))
+        assertNotNull(main.textView("未开始"))
         main.findViewById<PageRefreshLayout>(R.id.starsPage).autoLoadMore()
-        waitUntil { rv.bindingAdapter.modelCount == 9 }
+        waitFor { rv.bindingAdapter.modelCount == 9 }
         assertEquals(listOf(3, 2), rv.ids().takeLast(2))
     }
 
@@ -49,26 +56,26 @@ class BookshelfTest : ScreenTest() {
         listOf(2, 3, 4).forEach { post("/v1.story/add_library", "id" to it) }
         val main = main("书架")
         val rv = main.findViewById<RecyclerView>(R.id.starsRv)
-        waitUntil { rv.bindingAdapter.modelCount == 5 }
+        waitFor { rv.bindingAdapter.modelCount == 5 }
         val edit = main.findViewById<TextView>(R.id.edit)
         val delete = main.findViewById<TextView>(R.id.delete)
-        edit.performClick()
+        tap(edit)
         assertEquals("全选", edit.text.toString())
-        edit.performClick()
+        tap(edit)
         assertEquals("删除(5)", delete.text.toString())
-        edit.performClick()
+        tap(edit)
         assertEquals("删除(0)", delete.text.toString())
         // cancel leaves edit mode
-        main.findViewById<View>(R.id.editCancel).performClick()
-        waitUntil { edit.text.toString() == "管理" }
-        edit.performClick()
-        rv.row("星港来信").performClick()
-        rv.row("第七号站台").performClick()
+        tap(main.findViewById<View>(R.id.editCancel))
+        waitFor { edit.text.toString() == "管理" }
+        tap(edit)
+        tap(rv.row("星港来信"))
+        tap(rv.row("第七号站台"))
         assertEquals("删除(2)", delete.text.toString())
-        delete.performClick()
+        tap(delete)
         main.composeClick("确认删除")
-        waitUntil { server.bookshelf(token) == listOf(2) }
-        waitUntil { rv.ids() == listOf(1, 8, 2) }
+        waitFor { server.bookshelf(token) == listOf(2) }
+        waitFor { rv.ids() == listOf(1, 8, 2) }
         assertEquals("管理", edit.text.toString())
     }
 
@@ -79,9 +86,9 @@ class BookshelfTest : ScreenTest() {
         val pager = main.findViewById<ViewPager2>(R.id.viewPager)
         assertEquals(1, pager.currentItem)
         var goHome: View? = null
-        waitUntil { main.findViewById<View>(R.id.historyState).findViewById<View>(R.id.goHome)?.also { goHome = it }?.isShown == true }
-        goHome!!.performClick()
-        waitUntil { pager.currentItem == 0 }
+        waitFor { main.findViewById<View>(R.id.historyState).findViewById<View>(R.id.goHome)?.also { goHome = it }?.isShown == true }
+        tap(goHome!!)
+        waitFor { pager.currentItem == 0 }
     }
 
     @Test
@@ -89,9 +96,9 @@ class BookshelfTest : ScreenTest() {
         guest()
         val main = main("书架")
         val rv = main.findViewById<RecyclerView>(R.id.starsRv)
-        waitUntil { rv.bindingAdapter.modelCount > 0 }
-        main.textView("去书城看看")!!.performClick()
-        waitUntil { main.findViewById<View>(R.id.wxLogin)?.isShown == true }
+        waitFor { rv.bindingAdapter.modelCount > 0 }
+        tap(views(rv).first { it.id == R.id.starsFooter })
+        waitFor { main.findViewById<View>(R.id.wxLogin)?.isShown == true }
         assertEquals(1, main.findViewById<ViewPager2>(R.id.viewPager).currentItem)
     }
 
@@ -102,15 +109,15 @@ class BookshelfTest : ScreenTest() {
         post("/v1.story/read_record", "story_id" to 10)
         val main = main("书架")
         val historyRv = main.findViewById<RecyclerView>(R.id.historyRv)
-        waitUntil { historyRv.bindingAdapter.modelCount == 2 }
-        main.findViewById<View>(R.id.allHistory).performClick()
+        waitFor { historyRv.bindingAdapter.modelCount == 2 }
+        tap(main.findViewById<View>(R.id.allHistory))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(BookHistoryActivity::class.java.name, intent.component!!.className)
         val history = Robolectric.buildActivity(BookHistoryActivity::class.java, intent).setup().get()
         val rv = history.findViewById<RecyclerView>(R.id.rv)
-        waitUntil { rv.bindingAdapter.modelCount == 2 }
+        waitFor { rv.bindingAdapter.modelCount == 2 }
         assertEquals(listOf(10, 5), rv.bindingAdapter.models!!.map { (it as BookHistoryModel).id })
-        history.textView("旧相机")!!.let { views(rv).first { v -> v.id == R.id.item && it in views(v) } }.performClick()
+        tap(rv.row("旧相机"))
         val book = shadowOf(history).nextStartedActivity
         assertEquals(BookActivity::class.java.name, book.component!!.className)
         assertEquals(10, book.getIntExtra("bookId", 0))
@@ -124,10 +131,10 @@ class BookshelfTest : ScreenTest() {
         Url.baseUrl = "http://127.0.0.1:9"
         val history = Robolectric.buildActivity(BookHistoryActivity::class.java).setup().get()
         var retry: View? = null
-        waitUntil { history.findViewById<View>(R.id.retry)?.also { retry = it }?.isShown == true }
+        waitFor { history.findViewById<View>(R.id.retry)?.also { retry = it }?.isShown == true }
         Url.baseUrl = base
-        retry!!.performClick()
+        tap(retry!!)
         val rv = history.findViewById<RecyclerView>(R.id.rv)
-        waitUntil { rv.bindingAdapter.modelCount == 1 && rv.isShown }
+        waitFor { rv.bindingAdapter.modelCount == 1 && rv.isShown }
     }
 }

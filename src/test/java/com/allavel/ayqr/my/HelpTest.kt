@@ -7,9 +7,12 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.allavel.ayqr.R
+import com.allavel.ayqr.constant.AppSetting
+import com.allavel.ayqr.helper.UserHelper
 import com.allavel.ayqr.module.help.FeedbackActivity
 import com.allavel.ayqr.module.help.FeedbackRecordActivity
 import com.allavel.ayqr.module.help.HelpActivity
+import com.allavel.ayqr.module.web.WebActivity
 import com.drake.brv.utils.bindingAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,17 +29,22 @@ class HelpTest : ScreenTest() {
     @Test
     fun helpListsGroupsAndAnswers() {
         guest()
+        onMain { UserHelper.loadSetting() }
         val help = Robolectric.buildActivity(HelpActivity::class.java).setup().get()
-        waitUntil { help.textView("会员相关") != null }
+        waitFor { help.textView("会员相关") != null }
         assertNotNull(help.textView("阅读与收听"))
         val question = help.textView("开通会员有什么好处？")!!
         val answer = "会员可以阅读全部故事、收听全部有声故事，并且不再看到广告。"
         assertEquals(null, help.textView(answer))
-        (question.parent as View).performClick()
-        waitUntil { help.textView(answer) != null }
-        help.textView("阅读与收听")!!.performClick()
-        waitUntil { help.textView("如何切换朗读的声音？") != null }
-        help.findViewById<View>(R.id.feedback).performClick()
+        tap(question.parent as View)
+        waitFor { help.textView(answer) != null }
+        tap(help.textView("阅读与收听")!!)
+        waitFor { help.textView("如何切换朗读的声音？") != null }
+        tap(help.findViewById<View>(R.id.service))
+        val web = shadowOf(help).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals(AppSetting.serviceUrl, web.getStringExtra("url"))
+        tap(help.findViewById<View>(R.id.feedback))
         assertEquals(FeedbackActivity::class.java.name, shadowOf(help).nextStartedActivity.component!!.className)
     }
 
@@ -44,7 +52,7 @@ class HelpTest : ScreenTest() {
 
     /** Picks an image in the gallery the feedback screen opens. */
     private fun pick(screen: Activity, name: String) {
-        screen.findViewById<View>(R.id.add).performClick()
+        tap(screen.findViewById<View>(R.id.add))
         val request = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, request.intent.action)
         val uri = Uri.parse("content://com.allavel.ayqr.test.gallery/$name")
@@ -54,7 +62,7 @@ class HelpTest : ScreenTest() {
         }.toByteArray()
         shadowOf(screen.contentResolver).registerInputStream(uri, png.inputStream())
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
-        waitUntil { true }
+        waitFor { true }
     }
 
     @Test
@@ -64,20 +72,20 @@ class HelpTest : ScreenTest() {
         val text = "阅读页的字体太小了，希望可以调大一点"
         screen.findViewById<EditText>(R.id.content).setText(text)
         views(screen.window.decorView).filterIsInstance<EditText>().last().setText("reader@example.com")
-        waitUntil { true }
+        waitFor { true }
         assertEquals("${text.length}/500", screen.findViewById<android.widget.TextView>(R.id.count).text.toString())
         pick(screen, "1")
         assertEquals(1, screen.findViewById<RecyclerView>(R.id.rv).bindingAdapter.modelCount)
-        screen.findViewById<View>(R.id.submit).performClick()
-        waitUntil { screen.isFinishing }
+        tap(screen.findViewById<View>(R.id.submit))
+        waitFor { screen.isFinishing }
         val sent = server.feedbacks(token).single()
         assertEquals(text, sent["content"])
         assertEquals("reader@example.com", sent["contact"])
         assertEquals(1, (sent["images"] as List<*>).size)
         val again = feedback()
-        again.textView("反馈记录")!!.performClick()
+        tap(again.textView("反馈记录")!!)
         val records = Robolectric.buildActivity(FeedbackRecordActivity::class.java, shadowOf(again).nextStartedActivity).setup().get()
-        waitUntil { records.textView(text) != null }
+        waitFor { records.textView(text) != null }
         assertNotNull(records.textView("待回复"))
     }
 
@@ -85,8 +93,8 @@ class HelpTest : ScreenTest() {
     fun shortFeedbackIsRefused() {
         val token = guest()
         val screen = feedback()
-        screen.findViewById<View>(R.id.submit).performClick()
-        waitUntil { ShadowToast.shownToastCount() > 0 }
+        tap(screen.findViewById<View>(R.id.submit))
+        waitFor { ShadowToast.shownToastCount() > 0 }
         assertFalse(screen.isFinishing)
         assertTrue(server.feedbacks(token).isEmpty())
     }
@@ -100,7 +108,7 @@ class HelpTest : ScreenTest() {
         assertFalse(add.isShown)
         val rv = screen.findViewById<RecyclerView>(R.id.rv)
         assertEquals(3, rv.bindingAdapter.modelCount)
-        views(rv).first { it.id == R.id.close }.performClick()
+        tap(views(rv).first { it.id == R.id.close })
         assertEquals(2, rv.bindingAdapter.modelCount)
         assertTrue(add.isShown)
     }

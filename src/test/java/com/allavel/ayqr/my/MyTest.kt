@@ -36,7 +36,7 @@ class MyTest : ScreenTest() {
         server.setVip(token, true)
         val main = main("我的")
         val id = UserHelper.user.id
-        waitUntil { main.composeTexts().any { it.startsWith("会员特权") } }
+        waitFor { main.composeTexts().any { it.startsWith("会员特权") } }
         val texts = main.composeTexts()
         assertTrue(texts.toString(), "微信用户$id" in texts && "ID $id" in texts)
         assertFalse("请登录" in texts)
@@ -47,7 +47,7 @@ class MyTest : ScreenTest() {
         guest()
         val id = UserHelper.user.id
         val main = main("我的")
-        waitUntil { "游客$id" in main.composeTexts() }
+        waitFor { "游客$id" in main.composeTexts() }
         assertTrue("开通奇热故事会员" in main.composeTexts())
         main.composeClick("请登录")
         assertEquals(LoginActivity::class.java.name, next(main).component!!.className)
@@ -56,33 +56,35 @@ class MyTest : ScreenTest() {
             main.composeClick(menu)
             assertEquals(screen.java.name, next(main).component!!.className)
         }
+        main.composeClick("邀请好友")
+        waitFor { main.findViewById<View>(R.id.wx)?.isShown == true }
     }
 
     @Test
     fun settingsOpenWebPagesAndHideAccountRowsFromGuests() {
         guest()
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        waitUntil { true }
+        waitFor { true }
         assertFalse(setting.findViewById<View>(R.id.exitLogin).isShown)
         assertFalse(setting.findViewById<View>(R.id.cancelAccount).isShown)
-        setting.findViewById<View>(R.id.privacyPolicy).performClick()
+        tap(setting.findViewById<View>(R.id.privacyPolicy))
         val intent = next(setting)
         assertEquals(WebActivity::class.java.name, intent.component!!.className)
         val web = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
         val page = views(web.window.decorView).filterIsInstance<WebView>().single()
         assertEquals("https://app.example//policy.html", shadowOf(page).lastLoadedUrl)
-        setting.findViewById<View>(R.id.clearCache).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast() == "缓存已清理" }
+        tap(setting.findViewById<View>(R.id.clearCache))
+        waitFor { ShadowToast.getTextOfLatestToast() == "缓存已清理" }
     }
 
     @Test
     fun logoutGivesANewGuest() {
         val old = wechat()
         val setting = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        waitUntil { true }
-        setting.findViewById<View>(R.id.exitLogin).performClick()
+        waitFor { true }
+        tap(setting.findViewById<View>(R.id.exitLogin))
         setting.composeClick("确认")
-        waitUntil { setting.isFinishing }
+        waitFor { setting.isFinishing }
         val now = UserHelper.user.token
         assertNotEquals(old, now)
         assertEquals(1, server.userByToken(now)!!["is_guest"])
@@ -93,10 +95,10 @@ class MyTest : ScreenTest() {
         val old = wechat()
         val id = UserHelper.user.id
         val screen = Robolectric.buildActivity(CancelAccountActivity::class.java).setup().get()
-        waitUntil { "将 [ID:$id] 所绑定的帐号注销" in screen.composeTexts() }
+        waitFor { "将 [ID:$id] 所绑定的帐号注销" in screen.composeTexts() }
         screen.composeClick("了解风险，继续注销")
         screen.composeClick("确认")
-        waitUntil { screen.isFinishing }
+        waitFor { screen.isFinishing }
         assertNull(server.userByToken(old))
         assertEquals(1, server.userByToken(UserHelper.user.token)!!["is_guest"])
         assertTrue(UserHelper.isGuest)
@@ -109,12 +111,12 @@ class MyTest : ScreenTest() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertNotNull(about.textView("1.2.0"))
         assertNotNull(about.textView(AppSetting.copyrightStr))
-        about.findViewById<View>(R.id.checkUpdate).performClick()
-        waitUntil { about.textView("1.3.0") != null }
+        tap(about.findViewById<View>(R.id.checkUpdate))
+        waitFor { about.textView("1.3.0") != null }
         assertNotNull(about.textView("1. 新增有声故事倍速播放\n2. 优化阅读页排版"))
-        about.findViewById<View>(R.id.updateNow).performClick()
+        tap(about.findViewById<View>(R.id.updateNow))
         var install: Intent? = null
-        waitUntil { shadowOf(about).nextStartedActivity?.also { install = it } != null }
+        waitFor { shadowOf(about).nextStartedActivity?.also { install = it } != null }
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertEquals("com.allavel.ayqr.update.provider", install!!.data!!.authority)
     }
@@ -123,9 +125,9 @@ class MyTest : ScreenTest() {
     fun updateCheckRules() {
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         UpdateHelper.check(about, UpdateInfo(), true)
-        waitUntil { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
+        waitFor { ShadowToast.getTextOfLatestToast() == "已是最新版本" }
         UpdateHelper.check(about, UpdateInfo(update = true, constraint = true, url = "http://127.0.0.1:9/a.apk", name = "2.0.0"))
-        waitUntil { about.textView("2.0.0") != null }
+        waitFor { about.textView("2.0.0") != null }
         assertFalse(about.findViewById<View>(R.id.cancel).isShown)
     }
 }

@@ -1,6 +1,7 @@
 package com.allavel.ayqr.my
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,16 +19,28 @@ import com.allavel.ayqr.net.ktx.callPost
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 
 /** Users made the way the app makes them, and Compose texts read and tapped through semantics. */
 abstract class ScreenTest : AppTest() {
 
+    /** Waits for [done] while the app's clock runs on (its delays, frames and animations pass). */
+    fun waitFor(done: () -> Boolean) = waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); done() }
+
+    /** Taps [view] as a person does, a moment after the last tap (the app drops taps closer than half a second). */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.performClick()
+        waitFor { true }
+    }
+
     /** Runs [block] on the main thread, as the screens do, until it ends. */
     fun <T> onMain(block: suspend () -> T): T {
         var result: Result<T>? = null
         MainScope().launch { result = runCatching { block() } }
-        waitUntil { result != null }
+        waitFor { result != null }
         return result!!.getOrThrow()
     }
 
@@ -56,8 +69,7 @@ abstract class ScreenTest : AppTest() {
     fun main(tab: String): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().apply {
         var v: View = textView(tab)!!
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
-        waitUntil { true }
+        tap(v)
     }
 
     private fun Activity.nodes(): List<SemanticsNode> = views(window.decorView).filterIsInstance<ViewRootForTest>()
@@ -71,6 +83,6 @@ abstract class ScreenTest : AppTest() {
     fun Activity.composeClick(text: String) {
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        waitUntil { true }
+        waitFor { true }
     }
 }
