@@ -36,6 +36,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // No content view is set: the window still needs its owners for the Compose tips popup.
+        initializeViewTreeOwners()
 
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(true)

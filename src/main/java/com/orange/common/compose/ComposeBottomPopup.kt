@@ -142,7 +142,7 @@ abstract class ComposeBottomPopup(
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             // Content is set before initData, so state changed there is picked up by the UI.
-            setContent { Content() }
+            setContent { this@ComposeBottomPopup.Content() }
         }
 
         // 初始化数据

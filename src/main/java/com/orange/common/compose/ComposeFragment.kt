@@ -67,7 +67,7 @@ abstract class ComposeFragment : Fragment() {
         // A fragment's view tree owner is its view lifecycle, so the composition is disposed in
         // onDestroyView and rebuilt with the next view, for example on return from the back stack.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        setContent { Content() }
+        setContent { this@ComposeFragment.Content() }
     }
 
     /**

@@ -70,7 +70,7 @@ abstract class ComposePopup(context: Context = ActivityUtils.getTopActivity()) :
         findViewById<ComposeView>(R.id.composeView).apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                Content()
+                this@ComposePopup.Content()
             }
         }
         initData()

@@ -2,10 +2,13 @@ package com.allavel.ayqr.vip
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.allavel.ayqr.AppTest
 import com.allavel.ayqr.R
+import com.allavel.ayqr.constant.KV
 import com.allavel.ayqr.helper.UserHelper
 import com.allavel.ayqr.module.login.LoginActivity
 import com.allavel.ayqr.wxapi.WXEntryActivity
@@ -18,12 +21,21 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import java.util.UUID
 
 /** WeChat login: the login screen, and WeChat's answer reaching WXEntryActivity. */
 class LoginTest : AppTest() {
+
+    @Before
+    fun device() {
+        freshActivityList()
+        KV.oaid = UUID.randomUUID().toString()
+    }
 
     fun run(block: suspend () -> Unit) {
         val job = CoroutineScope(Dispatchers.Main).launch { block() }
@@ -32,16 +44,8 @@ class LoginTest : AppTest() {
 
     /** WeChat's answer as the WeChat app sends it to the app's WXEntryActivity. */
     fun deliver(resp: BaseResp): WXEntryActivity {
-        val pkg = "com.tencent.mm"
-        val content = "weixin://sendresp?appid=YOUR_WX_APP_ID"
-        val sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT
-        val extras = Bundle().also { resp.toBundle(it) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java).putExtras(extras)
-            .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
-            .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
-            .putExtra("_mmessage_appPackage", pkg)
-            .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(content, sdk, pkg))
-            .putExtra("_wxapi_command_type", resp.type)
+        val intent = Intent(RuntimeEnvironment.getApplication(), WXEntryActivity::class.java)
+            .putExtras(Bundle().also { resp.toBundle(it) })
         return Robolectric.buildActivity(WXEntryActivity::class.java, intent).setup().get()
     }
 
@@ -53,6 +57,7 @@ class LoginTest : AppTest() {
         activity.findViewById<View>(R.id.wxLogin).performClick()
         assertEquals("请同意用户协议&私隐政策", ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.check).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(510)) // closer taps count as one
         activity.findViewById<View>(R.id.wxLogin).performClick()
         assertEquals("您还未安装微信客户端！", ShadowToast.getTextOfLatestToast())
     }
@@ -92,12 +97,9 @@ class LoginTest : AppTest() {
         run { UserHelper.guestLogin() }
         val guestToken = UserHelper.user.token
         val entry = deliver(auth("wx-second"))
-        waitUntil { entry.textView("您的账号已经绑定了其他游客账号，是否切换到已绑定的账号？") != null || composeText(entry) }
+        waitUntil { clickables(entry.window.decorView).any { "再想想" in it.first } }
         assertEquals(guestToken, UserHelper.user.token)
         tapCompose(entry.window.decorView, "再想想")
         assertTrue(entry.isFinishing)
     }
-
-    private fun composeText(entry: WXEntryActivity) =
-        clickables(entry.window.decorView).any { "再想想" in it.first }
 }

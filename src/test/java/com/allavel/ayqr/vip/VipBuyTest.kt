@@ -2,6 +2,7 @@ package com.allavel.ayqr.vip
 
 import android.app.Activity
 import android.view.View
+import android.widget.CheckBox
 import com.allavel.ayqr.AppTest
 import com.allavel.ayqr.R
 import com.allavel.ayqr.constant.KV
@@ -14,6 +15,7 @@ import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -25,6 +27,7 @@ class VipBuyTest : AppTest() {
 
     @Before
     fun guest() {
+        freshActivityList()
         KV.oaid = UUID.randomUUID().toString()
         val job = CoroutineScope(Dispatchers.Main).launch { UserHelper.guestLogin() }
         waitUntil { job.isCompleted }
@@ -38,21 +41,20 @@ class VipBuyTest : AppTest() {
         return activity
     }
 
-    /** Picks the payment row [row] in the method popup and confirms it. */
+    /** Confirms the method popup, after picking its row [row] (Alipay, row 0, comes picked). */
     private fun payWith(activity: Activity, row: Int) {
         frames()
-        val rows = views(activity.window.decorView).filter { it.id == R.id.item }
-        rows[row].performClick()
+        if (row > 0) views(activity.window.decorView).filter { it.id == R.id.item }[row].performClick()
         views(activity.window.decorView).last { it.id == R.id.ok }.performClick()
     }
 
     @Test
-    fun plansFromTheServerAndAlipayLeavesAnUnpaidOrder() {
+    fun plansFromTheServerAgreementThenAlipayLeavesAnUnpaidOrder() {
         val activity = open()
-        listOf("连续包月", "年度会员").forEach { assertNotNull(activity.textView(it)) }
-        activity.findViewById<View>(R.id.buy2).performClick()
-        activity.findViewById<View>(R.id.checkBox).performClick()
+        listOf("年度会员", "永久会员").forEach { assertNotNull(activity.textView(it)) }
         activity.findViewById<View>(R.id.openImmediately).performClick()
+        tapCompose(activity.window.decorView, "继续购买")
+        assertTrue(activity.findViewById<CheckBox>(R.id.checkBox).isChecked)
         payWith(activity, 0)
         waitUntil { ShadowToast.getTextOfLatestToast() == "支付失败" }
         val order = server.orders(token).single()
@@ -70,23 +72,11 @@ class VipBuyTest : AppTest() {
         activity.findViewById<View>(R.id.checkBox).performClick()
         activity.findViewById<View>(R.id.openImmediately).performClick()
         payWith(activity, 1)
-        waitUntil { server.orders(token).isNotEmpty() }
         waitUntil { ShadowToast.getTextOfLatestToast() == "您还未安装微信客户端！" }
-        assertEquals("wechat", server.orders(token).single()["pay_platform"])
+        val order = server.orders(token).single()
+        assertEquals("wechat", order["pay_platform"])
+        assertEquals(2, order["sub_type"])
         assertFalse(UserHelper.isVip)
-    }
-
-    @Test
-    fun autoRenewPlanNeedsTheAgreementFirstAndSignsThroughAlipay() {
-        val activity = open()
-        activity.findViewById<View>(R.id.openImmediately).performClick()
-        tapCompose(activity.window.decorView, "继续购买")
-        assertEquals(true, activity.findViewById<android.widget.CheckBox>(R.id.checkBox).isChecked)
-        // An auto-renewing plan is offered Alipay alone.
-        assertEquals(1, views(activity.window.decorView).count { it.id == R.id.item })
-        payWith(activity, 0)
-        waitUntil { server.orders(token).isNotEmpty() }
-        assertEquals("vip_sign", server.orders(token).single()["kind"])
     }
 
     @Test
