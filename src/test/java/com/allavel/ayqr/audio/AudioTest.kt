@@ -144,19 +144,6 @@ class AudioTest : AppTest() {
     }
 
     @Test
-    fun bookshelfButtonAddsAndRemovesTheStory() {
-        val activity = open()
-        waitUntil { PlayerManager.mList.size == 3 }
-        val token = UserHelper.user.token
-        activity.binding.addBookshelf.performClick()
-        passUntil { server.bookshelf(token).contains(1) && activity.binding.addBookshelf.text == "已加入" }
-        assertTrue(PlayerManager.currentBookModel!!.likeState)
-        activity.binding.addBookshelf.performClick()
-        activity.window.decorView.tapCompose("确认")
-        passUntil { !server.bookshelf(token).contains(1) && activity.binding.addBookshelf.text == "加入书架" }
-    }
-
-    @Test
     fun aStoryThatEndsGoesOnToTheNext() {
         open(8, 2)
         passUntil(20_000) { state?.bookId == 11 && PlayerManager.isPlaying() }

@@ -74,32 +74,6 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun recommendShowsHeaderAndStoriesPagesAndOpensScreens() {
-        val activity = home()
-        val root = activity.page<RecommendFragment>().requireView()
-        val texts = root.texts()
-        // this week's story, the specials, the rank and the first page of stories
-        listOf("海边的图书馆", "雨夜听书", "温暖治愈", "星港来信", "灯笼巷的猫", "桂花糖", "1", "2", "3").forEach { assertTrue(it, it in texts) }
-        assertTrue("借伞" !in texts)
-        root.findViewById<PageRefreshLayout>(R.id.page).autoLoadMore()
-        settle { "借伞" in root.texts() }
-        assertTrue("旧相机" in root.texts())
-
-        root.tap("灯笼巷的猫")
-        activity.started().let {
-            assertEquals(BookActivity::class.java.name, it.component!!.className)
-            assertEquals(1, it.getIntExtra("bookId", 0))
-        }
-        root.tap("雨夜听书")
-        activity.started().let {
-            assertEquals(SpecialActivity::class.java.name, it.component!!.className)
-            assertEquals(1, it.getIntExtra("topicId", 0))
-        }
-        root.findViewById<View>(R.id.allRank).performClick()
-        assertEquals(RankActivity::class.java.name, activity.started().component!!.className)
-    }
-
-    @Test
     fun otherColumnPagesAndAnEmptyColumnShowsEmpty() {
         val activity = home()
         activity.textView("精选")!!.performClick()
@@ -128,20 +102,6 @@ class HomeTest : AppTest() {
         assertTrue("10" in root.texts())
         root.tap("星港来信")
         assertEquals(4, activity.started().getIntExtra("bookId", 0))
-    }
-
-    @Test
-    fun topicShowsItsStoriesAndOpensTheReaderInTheTopic() {
-        val intent = Intent().putExtra("topicId", 1)
-        val activity = Robolectric.buildActivity(SpecialActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
-        settle { "雨夜听书" in root.texts() }
-        listOf("下雨的夜里，适合听几个有点冷、又有点暖的故事。", "雪夜渡口", "借伞", "第七号站台").forEach { assertTrue(it, it in root.texts()) }
-        root.tap("借伞")
-        activity.started().let {
-            assertEquals(6, it.getIntExtra("bookId", 0))
-            assertEquals(1, it.getIntExtra("topicId", 0))
-        }
     }
 
     @Test

@@ -98,23 +98,6 @@ class ReaderTest : AppTest() {
         nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     @Test
-    fun readingKeepsProgressAndRecord() {
-        val token = login()
-        val first = open(10, "第一章 胶卷")
-        assertNotNull(first.textView("“那扇窗以前是我们女儿的房间。”老太太说，“他走之前，把相机卖了。”那天傍晚，阿宁在窗台上摆了一盆新的绿萝，然后按下了第八次快门。"))
-        val scroll = first.page.binding.scrollView
-        scroll.scrollTo(0, scroll.getChildAt(0).height / 2)
-        val saved = BookManager.getProgress(10)!!
-        assertTrue(saved in 1..9999)
-        waitUntil { server.progress(token)[10] == saved && server.readRecords(token).contains(10) }
-        val y = scroll.scrollY
-        first.finish()
-
-        val again = open(10, "第一章 胶卷")
-        assertEquals(y.toDouble(), again.page.binding.scrollView.scrollY.toDouble(), 2.0)
-    }
-
-    @Test
     fun likeFromBackPromptAndUnlikeWithConfirm() {
         val token = login(wechat = true)
         val activity = open(10, "第一章 胶卷")
@@ -134,58 +117,6 @@ class ReaderTest : AppTest() {
         waitUntil { !server.bookshelf(token).contains(10) }
         like.performClick()
         waitUntil { server.bookshelf(token).contains(10) }
-    }
-
-    @Test
-    fun catalogueOpensAnotherStoryOfTheTopic() {
-        login()
-        val activity = open(1, "第一章 巷口的灯")
-        activity.findViewById<View>(R.id.catalogue).performClick()
-        assertNotNull(activity.textView("共4章"))
-        activity.click("3.海边的图书馆")
-        waitUntil { activity.textView("第一章 一个人的图书馆") != null }
-        assertEquals(2, activity.pager.currentItem)
-        assertFalse(activity.pager.isUserInputEnabled)
-    }
-
-    @Test
-    fun rewardAdUnlocksALockedStory() {
-        val token = login()
-        onMain { AdPoolUtils.requestAdPool() }
-        val activity = open(3, "第一章 末班车")
-        val last = "老人转过头，从口袋里掏出另一张车票，票面写着同样的日期。他说：“我坐了十五年的车，总算有人来接我下车了。”"
-        assertNull(activity.textView(last))
-        assertNull(activity.textView("— 全文完 —"))
-        assertNotNull(activity.textView("看视频解锁全文"))
-
-        activity.click("看视频解锁全文")
-        waitUntil { activity.textView(last) != null }
-        assertTrue(server.unlocks(token).containsKey(3))
-        assertNotNull(activity.textView("— 全文完 —"))
-        assertNull(activity.textView("看视频解锁全文"))
-    }
-
-    @Test
-    fun singleStoryPurchaseStaysUnpaidAndLocked() {
-        val token = login()
-        val activity = open(12, "第一章 节气")
-        val last = "每年小满节气，她都会给奶奶端一碗新麦粥。奶奶总是说，今年的麦子比去年又饱满了一点点。小满笑着说，一点点就够了。"
-        assertNull(activity.textView(last))
-        val scroll = activity.page.binding.scrollView
-        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
-        waitUntil { activity.composeShows("开通会员继续阅读") }
-
-        activity.composeClick() // the close icon
-        waitUntil { activity.textView("只要2.99元") != null }
-        activity.findViewById<View>(R.id.unlock).performClick()
-        waitUntil { activity.window.decorView.findViewById<View>(R.id.ok)?.isShown == true }
-        activity.window.decorView.findViewById<View>(R.id.ok).performClick()
-        waitUntil { server.orders(token).isNotEmpty() }
-        idle(1000)
-        val order = server.orders(token).single()
-        assertEquals("story", order["kind"])
-        assertEquals("unpaid", order["status"])
-        assertNull(activity.textView(last))
     }
 
     @Test

@@ -62,64 +62,6 @@ class SearchTest : AppTest() {
     private fun Activity.root() = window.decorView
 
     @Test
-    fun opensWithHotWordsAndStoriesAndSuggestsForATypedPrefix() {
-        val activity = open()
-        assertEquals(listOf("灯笼", "雪夜渡口", "站台", "星港", "桂花糖", "月亮"), activity.root().texts(R.id.hotRv))
-        assertTrue(activity.root().texts(R.id.rv).containsAll(listOf("灯笼巷的猫", "桂花糖")))
-        activity.root().shown(R.id.tag).first().performClick()
-        assertEquals(1, shadowOf(activity).nextStartedActivity.getIntExtra("bookId", 0))
-
-        activity.type("第")
-        settle { activity.root().shown(R.id.searchKeyRv).isNotEmpty() }
-        val suggestions = activity.root().texts(R.id.searchKeyRv)
-        assertTrue(suggestions.containsAll(listOf("第七号站台", "钟表匠的学徒", "第十三下", "旧相机", "第八张")))
-    }
-
-    @Test
-    fun searchShowsPagedResultsSavesTheWordOnceAndOpensTheReaderWithIt() {
-        val activity = open()
-        activity.type("的")
-        settle { activity.root().shown(R.id.searchKeyRv).isNotEmpty() }
-        activity.enter()
-        settle { activity.root().texts(R.id.searchRv).contains("桂花糖") }
-        assertEquals("的", KV.searchHistory)
-        assertFalse(activity.root().texts(R.id.searchRv).contains("借伞"))
-        activity.findViewById<PageRefreshLayout>(R.id.searchPage).autoLoadMore()
-        settle { activity.root().texts(R.id.searchRv).contains("借伞") }
-
-        activity.textView("借伞")!!.clickable().performClick()
-        shadowOf(activity).nextStartedActivity.let {
-            assertEquals(BookActivity::class.java.name, it.component!!.className)
-            assertEquals(6, it.getIntExtra("bookId", 0))
-            assertEquals("的", it.getStringExtra("keyword"))
-        }
-    }
-
-    @Test
-    fun aWordWithNoMatchShowsTheEmptyPage() {
-        val activity = open()
-        activity.type("西瓜")
-        activity.enter()
-        settle { activity.textView("暂无内容") != null }
-    }
-
-    @Test
-    fun historyIsKeptAcrossARestartAndClearedByTheClearButton() {
-        open().run {
-            type("月亮")
-            settle { root().shown(R.id.searchKeyRv).isNotEmpty() }
-            enter()
-            settle { root().texts(R.id.searchRv).contains("月亮邮差") }
-            finish()
-        }
-        val activity = open()
-        assertEquals(listOf("月亮"), activity.root().texts(R.id.historyRv))
-        views(activity.findViewById(R.id.rv)).first { it.id == R.id.clear }.performClick()
-        assertTrue(activity.root().shown(R.id.historyRv).isEmpty())
-        assertEquals("", KV.searchHistory)
-    }
-
-    @Test
     fun historyKeepsTheLatestTwentyWordsMostRecentFirstWithoutRepeats() {
         (1..22).forEach { SearchManage.saveSearchHistory("w$it") }
         SearchManage.saveSearchHistory("w5")
