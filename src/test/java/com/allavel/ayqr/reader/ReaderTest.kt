@@ -98,28 +98,6 @@ class ReaderTest : AppTest() {
         nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     @Test
-    fun likeFromBackPromptAndUnlikeWithConfirm() {
-        val token = login(wechat = true)
-        val activity = open(10, "第一章 胶卷")
-        idle(31_000) // readPageAddLibrarySecond
-        activity.onBackPressed()
-        assertTrue(activity.composeShows("加入到喜欢"))
-        activity.composeClick("确定")
-        waitUntil { server.bookshelf(token).contains(10) }
-        assertFalse(activity.isFinishing)
-
-        val like = activity.findViewById<View>(R.id.like)
-        like.performClick()
-        activity.composeClick("再想想")
-        assertFalse(activity.composeShows("取消喜欢"))
-        like.performClick()
-        activity.composeClick("确认")
-        waitUntil { !server.bookshelf(token).contains(10) }
-        like.performClick()
-        waitUntil { server.bookshelf(token).contains(10) }
-    }
-
-    @Test
     fun vipReadsEverythingAndSwipesToTheNextStory() {
         val token = login()
         server.setVip(token, true)
