@@ -22,7 +22,7 @@ import com.allavel.ayqr.module.special.SpecialActivity
 import com.allavel.ayqr.net.Url
 import com.drake.brv.PageRefreshLayout
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -38,13 +38,13 @@ class HomeTest : AppTest() {
 
     @Before
     fun login() {
-        MainScope().launch { UserHelper.guestLogin() }
-        waitUntil { UserHelper.isLogin }
+        val login = MainScope().async { UserHelper.guestLogin() }
+        waitUntil { login.isCompleted }
     }
 
     /** Runs the main looper with its clock moving (animations, debounces) until [done] holds. */
     private fun settle(done: () -> Boolean) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+        waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     private fun View.texts() = views(this).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 

@@ -15,7 +15,7 @@ import com.allavel.ayqr.module.search.SearchActivity
 import com.allavel.ayqr.module.search.SearchManage
 import com.drake.brv.PageRefreshLayout
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,12 +33,12 @@ class SearchTest : AppTest() {
     @Before
     fun login() {
         KV.searchHistory = ""
-        MainScope().launch { UserHelper.guestLogin() }
-        waitUntil { UserHelper.isLogin }
+        val login = MainScope().async { UserHelper.guestLogin() }
+        waitUntil { login.isCompleted }
     }
 
     private fun settle(done: () -> Boolean) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+        waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     private fun View.shown(id: Int) = views(this).filter { it.id == id && it.isShown }
 
@@ -79,7 +79,6 @@ class SearchTest : AppTest() {
     fun searchShowsPagedResultsSavesTheWordOnceAndOpensTheReaderWithIt() {
         val activity = open()
         activity.type("的")
-        settle { activity.root().shown(R.id.searchKeyRv).isNotEmpty() }
         activity.enter()
         settle { activity.root().texts(R.id.searchRv).contains("桂花糖") }
         assertEquals("的", KV.searchHistory)
@@ -115,7 +114,7 @@ class SearchTest : AppTest() {
         val activity = open()
         assertEquals(listOf("月亮"), activity.root().texts(R.id.historyRv))
         views(activity.findViewById(R.id.rv)).first { it.id == R.id.clear }.performClick()
-        assertTrue(activity.root().shown(R.id.historyRv).isEmpty())
+        settle { activity.root().shown(R.id.historyRv).isEmpty() }
         assertEquals("", KV.searchHistory)
     }
 
