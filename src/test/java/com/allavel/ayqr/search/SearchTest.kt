@@ -13,6 +13,7 @@ import com.allavel.ayqr.helper.UserHelper
 import com.allavel.ayqr.module.book.BookActivity
 import com.allavel.ayqr.module.search.SearchActivity
 import com.allavel.ayqr.module.search.SearchManage
+import com.allavel.ayqr.net.Url
 import com.drake.brv.PageRefreshLayout
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
@@ -100,6 +101,18 @@ class SearchTest : AppTest() {
         activity.type("西瓜")
         activity.enter()
         settle { activity.textView("暂无内容") != null }
+    }
+
+    @Test
+    fun aFailedSearchEndsItsRefreshSoTheNextSearchRuns() {
+        val activity = open()
+        Url.baseUrl = "http://127.0.0.1:1"
+        activity.type("的")
+        activity.enter()
+        settle { activity.root().shown(R.id.searchKeyRv).isNotEmpty() }
+        Url.baseUrl = server.baseUrl()
+        activity.enter()
+        settle { activity.root().texts(R.id.searchRv).contains("桂花糖") }
     }
 
     @Test
