@@ -82,8 +82,7 @@ class HomeTest : AppTest() {
         listOf("海边的图书馆", "雨夜听书", "温暖治愈", "星港来信", "灯笼巷的猫", "桂花糖", "1", "2", "3").forEach { assertTrue(it, it in texts) }
         assertTrue("借伞" !in texts)
         root.findViewById<PageRefreshLayout>(R.id.page).autoLoadMore()
-        settle { "借伞" in root.texts() }
-        assertTrue("旧相机" in root.texts())
+        settle { root.texts().containsAll(listOf("借伞", "旧相机")) }
 
         root.tap("灯笼巷的猫")
         activity.started().let {
