@@ -157,7 +157,8 @@ class ReaderTest : AppTest() {
         idle(31_000) // the settings' readPageAddLibrarySecond
         activity.onBackPressed()
         activity.composeClick("确定")
-        waitFor { server.bookshelf(token).contains(10) }
+        val liked = { activity.page.binding.vm!!.model.value!!.likeState } // as the like icon shows it
+        waitFor { liked() && server.bookshelf(token).contains(10) }
         assertFalse(activity.isFinishing)
 
         val like = activity.findViewById<View>(R.id.like)
@@ -166,7 +167,7 @@ class ReaderTest : AppTest() {
         assertFalse(activity.composeShows("取消喜欢"))
         like.performClick()
         activity.composeClick("确认")
-        waitFor { !server.bookshelf(token).contains(10) }
+        waitFor { !liked() && !server.bookshelf(token).contains(10) }
         like.performClick()
         waitFor { server.bookshelf(token).contains(10) }
     }
