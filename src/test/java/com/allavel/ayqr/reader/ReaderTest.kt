@@ -143,6 +143,7 @@ class ReaderTest : AppTest() {
         val saved = BookManager.getProgress(10)!!
         assertEquals(5000.0, saved.toDouble(), 10.0)
         waitFor { server.progress(token)[10] == saved && server.readRecords(token).contains(10) }
+        assertTrue(server.reports(token).any { it["position"] == "click" && it["story_id"] == 10 })
         val y = scroll.scrollY
         first.finish()
 
@@ -228,6 +229,9 @@ class ReaderTest : AppTest() {
         assertEquals("story", order["kind"])
         assertEquals("unpaid", order["status"])
         assertNull(activity.shown(last))
+        // Past the cut line and the settings' readPageStopPointSecond on the page: an effective read.
+        idle(10_000)
+        waitFor { server.reports(token).any { it["position"] == "effect_read" && it["story_id"] == 12 } }
     }
 
     @Test
