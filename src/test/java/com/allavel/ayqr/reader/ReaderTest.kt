@@ -235,6 +235,26 @@ class ReaderTest : AppTest() {
     }
 
     @Test
+    @Config(qualifiers = "w320dp-h360dp")
+    fun closingTheOfferOfASubscriptionStoryShowsTheTrialThenThePlans() {
+        login()
+        val activity = open(7, "第一章 会走慢的钟")
+        val scroll = activity.page.binding.scrollView
+        scroll.scrollTo(0, scroll.getChildAt(0).measuredHeight - scroll.measuredHeight)
+        waitFor { activity.composeShows("开通会员继续阅读") && activity.composeShows("支付宝") }
+        activity.composeClick() // the close icon
+
+        waitFor { activity.textView("3天试用") != null }
+        assertTrue(KV.threeDaysTime > System.currentTimeMillis()) // the trial's deadline
+        activity.window.decorView.findViewById<View>(R.id.close).tap()
+        waitFor { activity.shown("年度会员") != null && activity.shown("连续包月") != null }
+        val agreement = activity.page.binding.agreement
+        assertTrue(agreement.text.contains("《自动续费服务规则》")) // the heaviest plan, 连续包月, renews
+        activity.shown("年度会员")!!.tap()
+        assertEquals("我已阅读并同意《会员服务协议》", agreement.text.toString())
+    }
+
+    @Test
     fun vipReadsEverythingAndSwipesToTheNextStory() {
         val token = login()
         server.setVip(token, true)
