@@ -30,11 +30,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -68,6 +70,12 @@ class AudioTest : AppTest() {
         waitUntil { done }
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** Closed, so that the next test's popups find its own screen on top. */
+    @After
+    fun closeScreens() = screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
     /** Lets about [ms] pass, the test clock kept in step with the real one the audio plays by. */
     private fun pass(ms: Long) = repeat((ms / 10).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
@@ -90,7 +98,7 @@ class AudioTest : AppTest() {
         CoroutineScope(Dispatchers.Main).launch { model = PlayerManager.loadAudioList(id, topicId)!!.first { it.id == id } }
         waitUntil { model != null }
         AudioActivity.start(app, model!!, topicId)
-        return Robolectric.buildActivity(AudioActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(AudioActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screens += it }.get()
     }
 
     private fun View.tapRow(text: String) {
@@ -151,6 +159,7 @@ class AudioTest : AppTest() {
         activity.binding.addBookshelf.performClick()
         passUntil { server.bookshelf(token).contains(1) && activity.binding.addBookshelf.text == "已加入" }
         assertTrue(PlayerManager.currentBookModel!!.likeState)
+        pass(600) // taps on one button within 500 ms count as one
         activity.binding.addBookshelf.performClick()
         activity.window.decorView.tapCompose("确认")
         passUntil { !server.bookshelf(token).contains(1) && activity.binding.addBookshelf.text == "加入书架" }
@@ -204,9 +213,10 @@ class AudioTest : AppTest() {
         assertEquals("00:02", activity.binding.time.text.toString())
         activity.binding.play.performClick()
         passUntil { PlayerManager.isPlaying() }
-        passUntil(3_000) { !PlayerManager.isPlaying() }
+        passUntil(3_000) { PlayerManager.timeModel.value == null }
+        pass(100)
+        assertFalse(PlayerManager.isPlaying())
         assertEquals("定时", activity.binding.time.text.toString())
-        assertNull(PlayerManager.timeModel.value)
     }
 
     @Test
@@ -247,7 +257,7 @@ class AudioTest : AppTest() {
         activity.finish()
 
         restart()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { screens += it }.get()
         passUntil { state?.state == PlayerManager.State.READY }
         assertEquals(1, PlayerManager.currentBookModel!!.id)
         assertEquals(listOf(1, 8, 11), PlayerManager.mList.map { it.id })
