@@ -29,14 +29,16 @@ fun frames() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofM
 private fun all(v: View): List<View> =
     listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
 
-/** The clickable Compose nodes under [root], in drawing order, with their merged text. */
-fun clickables(root: View): List<Pair<String, SemanticsNode>> {
+/** The Compose nodes under [root], in drawing order, with their merged text. */
+fun nodes(root: View): List<Pair<String, SemanticsNode>> {
     frames()
     fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { walk(it) }
     return all(root).filterIsInstance<ViewRootForTest>().flatMap { walk(it.semanticsOwner.rootSemanticsNode) }
-        .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         .map { n -> (n.config.getOrNull(SemanticsProperties.Text)?.joinToString("") { it.text } ?: "") to n }
 }
+
+/** The clickable ones of [nodes]. */
+fun clickables(root: View) = nodes(root).filter { it.second.config.getOrNull(SemanticsActions.OnClick) != null }
 
 /** Taps the Compose node whose text holds [text], as a touch would. */
 fun tapCompose(root: View, text: String) {
