@@ -17,7 +17,6 @@ import com.allavel.ayqr.module.book.BookFragment
 import com.allavel.ayqr.module.main.MainActivity
 import com.allavel.ayqr.module.rank.RankActivity
 import com.allavel.ayqr.module.search.SearchActivity
-import com.allavel.ayqr.vip.freshActivityList
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -46,7 +45,6 @@ class AdsTest : AppTest() {
     /** A consenting guest (consent starts the ad SDK), with the pool the app had last time wiped. */
     @Before
     fun guest() {
-        freshActivityList()
         KV.isAccredit = true
         KV.oaid = UUID.randomUUID().toString()
         (RuntimeEnvironment.getApplication() as App).gotPrivacyAuth()

@@ -12,7 +12,6 @@ import com.allavel.ayqr.net.Url
 import com.allavel.ayqr.net.ktx.callPost
 import com.allavel.ayqr.test.TestActivity
 import com.allavel.ayqr.vip.clickables
-import com.allavel.ayqr.vip.freshActivityList
 import com.allavel.ayqr.vip.nodes
 import com.allavel.ayqr.vip.tapCompose
 import kotlinx.coroutines.MainScope
@@ -28,9 +27,6 @@ import java.util.UUID
 
 /** The global answer to a session ended elsewhere, and the test screen. */
 class RestTest : AppTest() {
-
-    @Before
-    fun fresh() = freshActivityList()
 
     private fun onMain(block: suspend () -> Unit) {
         val job = MainScope().launch { block() }

@@ -33,7 +33,6 @@ class LoginTest : AppTest() {
 
     @Before
     fun device() {
-        freshActivityList()
         KV.oaid = UUID.randomUUID().toString()
     }
 

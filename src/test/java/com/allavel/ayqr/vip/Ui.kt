@@ -1,9 +1,6 @@
 package com.allavel.ayqr.vip
 
 import android.os.Looper
-import com.blankj.utilcode.util.ActivityUtils
-import com.blankj.utilcode.util.Utils
-import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,15 +10,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-/**
- * UtilCode keeps the application and its activity list from the first test of the JVM: point it
- * at this test's application, so ActivityUtils.getTopActivity (where popups open) is this test's.
- */
-fun freshActivityList() {
-    ActivityUtils.getActivityList().forEach { it.finish() }
-    Utils.init(RuntimeEnvironment.getApplication())
-}
 
 /** Lets a few frames pass, so Compose content composes and lays out. */
 fun frames() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }

@@ -27,7 +27,6 @@ class VipBuyTest : AppTest() {
 
     @Before
     fun guest() {
-        freshActivityList()
         KV.oaid = UUID.randomUUID().toString()
         val job = CoroutineScope(Dispatchers.Main).launch { UserHelper.guestLogin() }
         waitUntil { job.isCompleted }
