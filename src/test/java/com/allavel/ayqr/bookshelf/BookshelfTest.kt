@@ -9,6 +9,8 @@ import com.allavel.ayqr.model.BookHistoryModel
 import com.allavel.ayqr.model.ShelfStarsModel
 import com.allavel.ayqr.module.book.BookActivity
 import com.allavel.ayqr.module.bookshelf.BookHistoryActivity
+import com.allavel.ayqr.module.bookshelf.BookshelfFragment
+import com.allavel.ayqr.module.search.SearchActivity
 import com.allavel.ayqr.my.ScreenTest
 import com.allavel.ayqr.net.Url
 import com.drake.brv.PageRefreshLayout
@@ -48,6 +50,13 @@ class BookshelfTest : ScreenTest() {
         main.findViewById<PageRefreshLayout>(R.id.starsPage).autoLoadMore()
         waitFor { rv.bindingAdapter.modelCount == 9 }
         assertEquals(listOf(3, 2), rv.ids().takeLast(2))
+        tap(rv.row("山神的请柬"))
+        val book = shadowOf(main).nextStartedActivity
+        assertEquals(BookActivity::class.java.name, book.component!!.className)
+        assertEquals(9, book.getIntExtra("bookId", 0))
+        val shelf = main.supportFragmentManager.fragments.filterIsInstance<BookshelfFragment>().single().requireView()
+        tap(shelf.findViewById(R.id.search))
+        assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
