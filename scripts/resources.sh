@@ -1,8 +1,9 @@
 #!/bin/bash
 # Build step run by Maven (generate-sources), from the project root:
 #  1. unpacks each AAR of target/aar: its classes go to target/classes (Maven puts no AAR on a class
-#     path), its res/ to target/aar-res/<name>, less what Debian's aapt 1 refuses (-v30+ folders, lStar);
-#  2. copies the sources to compile, less the pom's exclusion list, to target/src;
+#     path), its res/ to target/aar-res/<name>, less what Debian's aapt 1 refuses (-v30+ folders, android:lStar,
+#     which R then gets back with the framework's id);
+#  2. copies the sources to compile to target/src;
 #  3. merges the AARs' manifests into the app's (scripts/manifest.py), packages src/main/res,
 #     src/main/assets, that manifest and the AARs' res (stubs/*/res too) into
 #     target/resources.ap_, with R.java's ids pinned by a public.xml written from it, generates R for
@@ -24,7 +25,7 @@ for aar in $T/aar/*.aar; do
     if [ -d "$d/res" ]; then
       cp -r "$d/res" "$T/aar-res/$n"
       find "$T/aar-res/$n" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
-      { grep -rl 'lStar' "$T/aar-res/$n" || true; } | xargs -r sed -i '/android:lStar\|"lStar"/d'
+      { grep -rl 'lStar' "$T/aar-res/$n" || true; } | xargs -r sed -i '/android:lStar/d'
       # aapt 1 knows no <id> tag and no format on a framework attr
       find "$T/aar-res/$n" -path '*/values*/*.xml' | xargs -r sed -i -E 's/<id name="([^"]*)"\/>/<item name="\1" type="id"\/>/g;
         s/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g
@@ -44,11 +45,10 @@ for s in stubs/*/res; do
   pkgs+=("$(grep -o 'package="[^"]*"' "$(dirname "$s")/AndroidManifest.xml" | cut -d'"' -f2)")
 done
 
-# sources to compile: src/main/java and stubs/*/src, less the files the pom's <excluded.sources> names
+# sources to compile: src/main/java and stubs/*/src
 rm -rf $T/src && mkdir -p $T/src
 cp -rl src/main/java/. $T/src/
 for s in stubs/*/src; do [ -d "$s" ] && cp -rl "$s"/. $T/src/; done
-for f in ${EXCLUDED_SOURCES:-}; do rm -f "$T/src/$f"; done
 
 # R.java's ids: type name id
 awk '/public static final class/ { c = $5 } c != "styleable" && /public static final int [A-Za-z0-9_]+ = [0-9]+;/ {
@@ -76,6 +76,21 @@ awk 'NR == FNR { id[$1 " " $2] = $3; next } ($2 " " $3) in id && id[$2 " " $3] !
 
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources && mv $T/r-gen $T/generated-sources/r
 rm -f $T/generated-sources/r/com/allavel/ayqr/R.java
+# androidx.core reads ColorStateListItem_android_lStar: put android:lStar (0x01010647) back in that styleable
+python3 - $T/generated-sources/r <<'PY'
+import pathlib, re, sys
+for p in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    s = p.read_text()
+    m = re.search(r'int\[\] ColorStateListItem = \{([^}]*)\}', s)
+    if not m: continue
+    ids = [int(x, 16) for x in re.findall(r'0x[0-9a-f]+', m.group(1))]
+    i = sum(x < 0x01010647 for x in ids)
+    ids.insert(i, 0x01010647)
+    s = s[:m.start(1)] + ' ' + ', '.join('0x%08x' % x for x in ids) + ' ' + s[m.end(1):]
+    s = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);', lambda k: k.group(1) + str(int(k.group(2)) + (int(k.group(2)) >= i)) + ';', s)
+    s = s.replace('public static final int ColorStateListItem_alpha', 'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int ColorStateListItem_alpha' % i, 1)
+    p.write_text(s)
+PY
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$T/resources.ap_
