@@ -30,7 +30,7 @@ object AppSetting {
     var paragraphHeight = 0
 
     // 协议页与群号，设置接口不下发
-    var portocolVip = ""
-    var portocolRuleRenew = ""
+    var portocolVip = "https://books.example//vip.html"
+    var portocolRuleRenew = "https://books.example//renew.html"
     var qqGroup = ""
 }

@@ -3,6 +3,7 @@ package com.allavel.ayqr.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.allavel.ayqr.model.BookDetailModel
+import kotlinx.parcelize.parcelableCreator
 
 data class AudioItemData(
         val id: Int,
@@ -38,7 +39,7 @@ data class AudioItemData(
                 // The size is read from the parcel and presizes the list. A size of 0 gives an
                 // empty list, not null.
                 ArrayList<VoiceData>(size).apply {
-                    repeat(size) { add(VoiceData.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<VoiceData>().createFromParcel(parcel)) }
                 }
             }
     ) {

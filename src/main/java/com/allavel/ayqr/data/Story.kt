@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.allavel.ayqr.model.CatalogueItemModel
 import com.allavel.ayqr.module.book.BookManager
+import kotlinx.parcelize.parcelableCreator
 
 data class Story(
         val allvisit: Int,
@@ -47,7 +48,7 @@ data class Story(
                 arrayListOf<VoiceData>().let {
 
                     for (i in 0.until(size)){
-                        it.add(VoiceData.CREATOR.createFromParcel(parcel))
+                        it.add(parcelableCreator<VoiceData>().createFromParcel(parcel))
                     }
                     it
                 }

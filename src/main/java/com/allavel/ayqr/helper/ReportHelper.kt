@@ -1,17 +1,16 @@
 package com.allavel.ayqr.helper
 
-import rxhttp.wrapper.param.toAwaitResponse
 import com.blankj.utilcode.util.LogUtils
 import com.orange.common.util.BitStateUtils
 import com.allavel.ayqr.net.ktx.callPostHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rxhttp.toAwait
 import rxhttp.tryAwait
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * 数据上报

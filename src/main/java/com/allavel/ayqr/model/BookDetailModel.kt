@@ -92,7 +92,7 @@ data class BookDetailModel(
 
     //切换音色后，重新赋值并缓存
     fun changeVoiceType(type: String){
-        // The type is not checked against voice_urls here; getDefaultVoice falls back when it is
+        // The type is not checked against voice_urls here; defaultVoice falls back when it is
         // absent.
         default_voice_type = type
         MMKVUtils.put(KV.TONE_KEY, type)
@@ -369,7 +369,7 @@ data class BookDetailModel(
                 val size = parcel.readInt()
                 voice_urls = ArrayList<VoiceData>(size)
                 repeat(size){
-                    voice_urls.add(VoiceData.createFromParcel(parcel))
+                    voice_urls.add(parcelableCreator<VoiceData>().createFromParcel(parcel))
                 }
             }
             //px

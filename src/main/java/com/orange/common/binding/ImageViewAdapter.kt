@@ -6,7 +6,6 @@ import android.util.TypedValue
 import android.widget.ImageView
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.setViewTreeLifecycleOwner
 import coil.Coil
 import coil.request.ErrorResult
 import coil.request.ImageRequest

@@ -2,6 +2,8 @@ package com.allavel.ayqr.reader
 
 import android.app.Activity
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,6 +24,7 @@ import com.allavel.ayqr.helper.UserHelper
 import com.allavel.ayqr.module.book.BookActivity
 import com.allavel.ayqr.module.book.BookFragment
 import com.allavel.ayqr.module.book.BookManager
+import com.allavel.ayqr.module.web.WebActivity
 import com.allavel.ayqr.net.ktx.callPost
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.MainScope
@@ -42,6 +45,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 import java.util.UUID
+import stubserver.setVip
 
 /** The reader, opened as the story lists open it, against the stand-in server. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -250,8 +254,20 @@ class ReaderTest : AppTest() {
         waitFor { activity.shown("年度会员") != null && activity.shown("连续包月") != null }
         val agreement = activity.page.binding.agreement
         assertTrue(agreement.text.contains("《自动续费服务规则》")) // the heaviest plan, 连续包月, renews
+        assertEquals("https://books.example//renew.html", activity.openLink(agreement, "《自动续费服务规则》"))
         activity.shown("年度会员")!!.tap()
         assertEquals("我已阅读并同意《会员服务协议》", agreement.text.toString())
+        assertEquals("https://books.example//vip.html", activity.openLink(agreement, "《会员服务协议》"))
+    }
+
+    /** Taps the link [text] in [view]; the address of the WebActivity that it starts. */
+    private fun Activity.openLink(view: TextView, text: String): String? {
+        val spanned = view.text as Spanned
+        val at = spanned.indexOf(text)
+        spanned.getSpans(at, at + text.length, ClickableSpan::class.java).single().onClick(view)
+        val started = shadowOf(this).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, started.component?.className)
+        return started.getStringExtra("url")
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.allavel.ayqr.module.help
 
-import rxhttp.wrapper.param.toAwaitResponse
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -20,9 +19,9 @@ import com.allavel.ayqr.net.ktx.msg
 import com.allavel.ayqr.net.ktx.rxHttpGlobalCatch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rxhttp.toAwait
 import rxhttp.tryAwait
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * 意见反馈

@@ -1,6 +1,5 @@
 package com.allavel.ayqr.module.rank
 
-import rxhttp.wrapper.param.toAwaitResponse
 import android.view.View
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
@@ -22,11 +21,11 @@ import com.allavel.ayqr.model.PageModel
 import com.allavel.ayqr.model.RankModel
 import com.allavel.ayqr.module.book.BookActivity
 import kotlinx.coroutines.launch
-import rxhttp.toAwait
 import rxhttp.tryAwait
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * 排行榜

@@ -63,8 +63,7 @@ class SpecialActivity : BaseActivity<SpecialActivityBinding>() {
         binding.appBar.addOnOffsetChangedListener(object : AppBarStateChangeListener() {
             override fun onStateChanged(appBarLayout: AppBarLayout, state: State) {
                 when (state) {
-                    // Collapsed, the bar shows the topic's name, which the header image no longer shows.
-                    State.COLLAPSED -> binding.titleBar.setTitle(binding.rv.bindingAdapter.getModelOrNull<SpecialHeaderModel>(0)?.title ?: "")
+                    State.COLLAPSED -> binding.titleBar.setTitle("")
                     else -> binding.titleBar.setTitle("")
                 }
             }

@@ -1,13 +1,12 @@
 package com.allavel.ayqr.net.ktx
 
-import rxhttp.wrapper.param.toAwaitResponse
 import com.hjq.toast.Toaster
 import rxhttp.tryAwait
-import rxhttp.toAwait
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.callback.IConverter
 import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toAwaitResponse
 
 /**
  * Return true to mark an error handled, which skips the per-call onCatch; the default handles
