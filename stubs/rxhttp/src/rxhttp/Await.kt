@@ -3,8 +3,6 @@
 package rxhttp
 
 import kotlin.coroutines.resumeWithException
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.suspendCancellableCoroutine
 import okhttp3.Call
 import okhttp3.Callback
@@ -13,8 +11,6 @@ import rxhttp.wrapper.CallFactory
 import rxhttp.wrapper.coroutines.Await
 import rxhttp.wrapper.exception.HttpStatusCodeException
 import rxhttp.wrapper.parse.Parser
-import rxhttp.wrapper.parse.TypeParser
-import rxhttp.wrapper.utils.convert
 
 /** Sends the request when awaited; a status of 400 or more throws [HttpStatusCodeException]. */
 fun <T> CallFactory.toAwait(parser: Parser<T>): Await<T> = object : Await<T> {
@@ -36,15 +32,6 @@ fun <T> CallFactory.toAwait(parser: Parser<T>): Await<T> = object : Await<T> {
             })
         }
     }
-}
-
-/** Parses the whole body into T with the request's converter. */
-@OptIn(ExperimentalStdlibApi::class)
-inline fun <reified T> CallFactory.toAwait(): Await<T> = toAwait(BodyParser<T>(typeOf<T>().javaType))
-
-@PublishedApi
-internal class BodyParser<T>(type: java.lang.reflect.Type) : TypeParser<T>(type) {
-    override fun onParse(response: Response): T = response.convert(types[0])
 }
 
 /** The awaited value, or null after [onCatch] got the failure (cancellation included). */

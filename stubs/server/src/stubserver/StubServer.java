@@ -37,7 +37,7 @@ public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService pool;
-    private final Api api;
+    final Api api; // package-private: the tests' VIP switch (src/test/java/stubserver) reaches its users
     private final String baseUrl;
 
     private StubServer(HttpServer http, ExecutorService pool) {
@@ -80,7 +80,7 @@ public final class StubServer {
         System.out.println(server.baseUrl());
     }
 
-    // ---- read access to the kept state, and the one switch only tests use ----
+    // ---- read access to the kept state ----
 
     /** The user a token belongs to, as the app's UserData fields, or null for an unknown token. */
     public Map<String, Object> userByToken(String token) {
@@ -121,14 +121,6 @@ public final class StubServer {
     /** Stop-point reports and ad records, in arrival order. */
     public List<Map<String, Object>> reports(String token) {
         return api.read(token, u -> new ArrayList<>(u.reports));
-    }
-
-    /** Makes the token's user VIP (for 30 days) or not. The server never does this by itself. */
-    public void setVip(String token, boolean vip) {
-        api.read(token, u -> {
-            u.vipExpire = vip ? System.currentTimeMillis() / 1000 + 30L * 86400 : 0;
-            return null;
-        });
     }
 
     // ---- HTTP ----

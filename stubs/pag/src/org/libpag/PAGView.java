@@ -11,10 +11,6 @@ public class PAGView extends View {
     private int repeatCount;
     private boolean playing;
 
-    public PAGView(Context context) {
-        super(context);
-    }
-
     public PAGView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -66,10 +66,6 @@ class MMKV private constructor(private val file: File) {
         }
     }
 
-    fun removeValueForKey(key: String) {
-        put(key, null)
-    }
-
     @Synchronized
     fun clearAll() {
         values.clear()

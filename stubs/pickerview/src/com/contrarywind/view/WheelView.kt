@@ -36,9 +36,8 @@ class WheelView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         set(value) { field = value.coerceAtLeast(1); requestLayout() }
     var textXOffset = 0
     var dividerColor = 0xFFD5D5D5.toInt()
-    var dividerType = DividerType.FILL
-    var textColorCenter = 0xFF2A2A2A.toInt()
-    var textColorOut = 0xFFA8A8A8.toInt()
+    private val textColorCenter = 0xFF2A2A2A.toInt()
+    private val textColorOut = 0xFFA8A8A8.toInt()
 
     var currentItem: Int
         get() = if (items.isEmpty()) 0 else Math.floorMod(position.roundToInt(), items.size)

@@ -20,29 +20,17 @@ private fun shapeDrawable(a: TypedArray): Drawable {
     val radius = a.getDimension(R.styleable.ShapeView_shape_radius, 0f)
     fun corner(index: Int) = a.getDimension(index, radius).let { floatArrayOf(it, it) }
     val radii = corner(R.styleable.ShapeView_shape_topLeftRadius) + corner(R.styleable.ShapeView_shape_topRightRadius) +
-        corner(R.styleable.ShapeView_shape_bottomRightRadius) + corner(R.styleable.ShapeView_shape_bottomLeftRadius)
+        corner(R.styleable.ShapeView_shape_bottomRightRadius) + floatArrayOf(radius, radius)
     val strokeWidth = a.getDimensionPixelSize(R.styleable.ShapeView_shape_strokeWidth, 0)
     val strokeColor = a.getColor(R.styleable.ShapeView_shape_strokeColor, Color.TRANSPARENT)
-    val type = a.getInt(R.styleable.ShapeView_shape_type, 0)
     fun shape(color: Int?) = GradientDrawable().apply {
-        shape = if (type == 1) GradientDrawable.OVAL else GradientDrawable.RECTANGLE
-        val gradient = listOf(R.styleable.ShapeView_shape_startColor, R.styleable.ShapeView_shape_centerColor, R.styleable.ShapeView_shape_endColor)
-            .filter { a.hasValue(it) }.map { a.getColor(it, 0) }
-        if (color == null && gradient.size > 1) {
-            colors = gradient.toIntArray()
-            orientation = GradientDrawable.Orientation.entries[
-                intArrayOf(6, 5, 4, 3, 2, 1, 0, 7)[Math.floorMod(a.getInt(R.styleable.ShapeView_shape_angle, 0) / 45, 8)]]
-        } else setColor(color ?: a.getColor(R.styleable.ShapeView_shape_solidColor, Color.TRANSPARENT))
-        if (type == 0) cornerRadii = radii
+        setColor(color ?: a.getColor(R.styleable.ShapeView_shape_solidColor, Color.TRANSPARENT))
+        cornerRadii = radii
         if (strokeWidth > 0) setStroke(strokeWidth, strokeColor)
     }
-    fun color(index: Int) = if (a.hasValue(index)) a.getColor(index, 0) else null
-    val pressed = color(R.styleable.ShapeView_shape_solidPressedColor)
-    val selected = color(R.styleable.ShapeView_shape_solidSelectedColor)
-    if (pressed == null && selected == null) return shape(null)
+    if (!a.hasValue(R.styleable.ShapeView_shape_solidSelectedColor)) return shape(null)
     return StateListDrawable().apply {
-        pressed?.let { addState(intArrayOf(android.R.attr.state_pressed), shape(it)) }
-        selected?.let { addState(intArrayOf(android.R.attr.state_selected), shape(it)) }
+        addState(intArrayOf(android.R.attr.state_selected), shape(a.getColor(R.styleable.ShapeView_shape_solidSelectedColor, 0)))
         addState(intArrayOf(), shape(null))
     }
 }

@@ -36,10 +36,9 @@ fun CharSequence.replaceSpan(regex: Regex, replacement: (MatchResult) -> Any?): 
 }
 
 /** [replaceSpan] for the literal text [oldValue]. */
-fun CharSequence.replaceSpan(oldValue: String, ignoreCase: Boolean = false, replacement: (MatchResult) -> Any?): CharSequence {
+fun CharSequence.replaceSpan(oldValue: String, replacement: (MatchResult) -> Any?): CharSequence {
     if (oldValue.isEmpty()) return this
-    val options = if (ignoreCase) setOf(RegexOption.IGNORE_CASE, RegexOption.LITERAL) else setOf(RegexOption.LITERAL)
-    return replaceSpan(Regex(oldValue, options), replacement)
+    return replaceSpan(Regex(oldValue, RegexOption.LITERAL), replacement)
 }
 
 private fun Spannable.applySpans(what: Any?, start: Int, end: Int, flags: Int) {

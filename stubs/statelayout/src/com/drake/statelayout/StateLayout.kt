@@ -8,10 +8,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.LayoutRes
 
-enum class Status { LOADING, EMPTY, ERROR, CONTENT }
+private enum class Status { LOADING, EMPTY, ERROR, CONTENT }
 
 /**
- * Shows one of: its own children (content), or a loading, empty or error layout ([StateConfig]'s unless set here).
+ * Shows one of: its own children (content), or a loading, empty or error layout (the empty one [StateConfig]'s unless
+ * set here).
  * It starts on the content.
  */
 class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -19,22 +20,13 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     @LayoutRes var emptyLayout = View.NO_ID
         get() = if (field != View.NO_ID) field else StateConfig.emptyLayout
-    @LayoutRes var errorLayout = View.NO_ID
-        get() = if (field != View.NO_ID) field else StateConfig.errorLayout
-    @LayoutRes var loadingLayout = View.NO_ID
-        get() = if (field != View.NO_ID) field else StateConfig.loadingLayout
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.StateLayout).apply {
             emptyLayout = getResourceId(R.styleable.StateLayout_empty_layout, View.NO_ID)
-            errorLayout = getResourceId(R.styleable.StateLayout_error_layout, View.NO_ID)
-            loadingLayout = getResourceId(R.styleable.StateLayout_loading_layout, View.NO_ID)
             recycle()
         }
     }
-
-    var status = Status.CONTENT
-        private set
 
     /** True once the content has been shown. */
     var loaded = false
@@ -43,14 +35,11 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private val stateViews = HashMap<Status, View>()
     private var refreshBlock: (StateLayout.(Any?) -> Unit)? = null
     private var emptyBlock: (View.(Any?) -> Unit)? = null
-    private var errorBlock: (View.(Any?) -> Unit)? = null
 
     /** The loading block: [showLoading] and the retry views run it, with the tag. */
     fun onRefresh(block: StateLayout.(Any?) -> Unit) = apply { refreshBlock = block }
 
     fun onEmpty(block: View.(Any?) -> Unit) = apply { emptyBlock = block }
-
-    fun onError(block: View.(Any?) -> Unit) = apply { errorBlock = block }
 
     /** Shows the loading layout (unless [silent]) and runs the [onRefresh] block (if [refresh]). */
     fun showLoading(tag: Any? = null, silent: Boolean = false, refresh: Boolean = true) {
@@ -71,14 +60,13 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun refresh() = showLoading(silent = loaded)
 
     private fun show(status: Status, tag: Any?) {
-        this.status = status
         val view = if (status == Status.CONTENT) null else stateViews[status] ?: inflate(status)
         for (i in 0 until childCount) getChildAt(i).apply {
             visibility = if (if (view == null) this !in stateViews.values else this === view) VISIBLE else GONE
         }
         val block = when (status) {
             Status.EMPTY -> emptyBlock ?: StateConfig.emptyBlock
-            Status.ERROR -> errorBlock ?: StateConfig.errorBlock
+            Status.ERROR -> StateConfig.errorBlock
             else -> null
         }
         if (view != null) block?.invoke(view, tag)
@@ -87,8 +75,8 @@ class StateLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun inflate(status: Status): View? {
         val layout = when (status) {
             Status.EMPTY -> emptyLayout
-            Status.ERROR -> errorLayout
-            else -> loadingLayout
+            Status.ERROR -> StateConfig.errorLayout
+            else -> StateConfig.loadingLayout
         }
         if (layout == View.NO_ID) return null
         return LayoutInflater.from(context).inflate(layout, this, false).also { view ->

@@ -4,7 +4,5 @@ package com.hjq.bar;
 public interface OnTitleBarListener {
     default void onLeftClick(TitleBar titleBar) {}
 
-    default void onTitleClick(TitleBar titleBar) {}
-
     default void onRightClick(TitleBar titleBar) {}
 }

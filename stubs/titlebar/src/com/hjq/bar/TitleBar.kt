@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-/** A bar with a left icon/text, a centred title and a right icon/text (children 0, 1, 2), set from XML (see attrs.xml). */
+/** A bar with a left icon, a centred title and a right icon/text (children 0, 1, 2), set from XML (see attrs.xml). */
 class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     FrameLayout(context, attrs, defStyleAttr) {
 
@@ -26,13 +26,12 @@ class TitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         titleView.apply {
             text = a.getText(R.styleable.TitleBar_title)
             setTextColor(a.getColor(R.styleable.TitleBar_titleColor, Color.parseColor("#222222")))
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.TitleBar_titleSize, 18 * dp * resources.configuration.fontScale))
+            setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
             maxLines = 1
-            setOnClickListener { listener?.onTitleClick(this@TitleBar) }
         }
-        side(leftView, a.getText(R.styleable.TitleBar_leftTitle), a.getResourceId(R.styleable.TitleBar_leftIcon, 0), titleView.currentTextColor, true)
+        side(leftView, null, a.getResourceId(R.styleable.TitleBar_leftIcon, 0), titleView.currentTextColor, true)
         side(rightView, a.getText(R.styleable.TitleBar_rightTitle), a.getResourceId(R.styleable.TitleBar_rightIcon, 0),
-            a.getColor(R.styleable.TitleBar_rightTitleColor, titleView.currentTextColor), false)
+            titleView.currentTextColor, false)
         a.recycle()
         leftView.setOnClickListener { listener?.onLeftClick(this) }
         rightView.setOnClickListener { listener?.onRightClick(this) }

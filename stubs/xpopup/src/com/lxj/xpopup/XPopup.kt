@@ -3,7 +3,6 @@ package com.lxj.xpopup
 
 import android.content.Context
 import android.graphics.Color
-import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.PopupInfo
@@ -12,14 +11,13 @@ import com.lxj.xpopup.interfaces.XPopupCallback
 
 object XPopup {
     private var shadowBgColor = Color.parseColor("#7F000000")
-    private var lightStatusBar = false
 
     /** Colour drawn behind every popup that has a shadow. */
     @JvmStatic fun setShadowBgColor(color: Int) { shadowBgColor = color }
     @JvmStatic fun getShadowBgColor() = shadowBgColor
 
     /** Kept for the app's start-up call: popups draw inside the activity's window, whose bars they leave as they are. */
-    @JvmStatic fun setIsLightStatusBar(isLight: Boolean) { lightStatusBar = isLight }
+    @Suppress("UNUSED_PARAMETER") @JvmStatic fun setIsLightStatusBar(isLight: Boolean) {}
 
     /** Collects the options of one popup; [asCustom] hands them to it (later changes still reach it). */
     class Builder(@Suppress("unused") private val context: Context?) {
@@ -34,7 +32,6 @@ object XPopup {
         fun isCenterHorizontal(value: Boolean) = apply { info.isCenterHorizontal = value }
         fun offsetY(value: Int) = apply { info.offsetY = value }
         fun maxWidth(value: Int) = apply { info.maxWidth = value }
-        fun atView(view: View?) = apply { info.atView = view }
         fun popupAnimation(animation: PopupAnimation?) = apply { info.popupAnimation = animation }
         fun customHostLifecycle(lifecycle: Lifecycle?) = apply { info.hostLifecycle = lifecycle }
         fun setPopupCallback(callback: XPopupCallback?) = apply { info.xPopupCallback = callback }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.UUID
+import stubserver.setVip
 
 /** Ads: the pool from the server, a reward video in the reader, banners in lists and screens. */
 class AdsTest : AppTest() {

@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import stubserver.setVip
 
 @Config(shadows = [PacedAudioTrack::class], qualifiers = "w360dp-h800dp")
 class AudioTest : AppTest() {

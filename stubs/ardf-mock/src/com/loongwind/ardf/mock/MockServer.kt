@@ -6,11 +6,7 @@ import android.util.Log
 
 /** Switch for answering requests with mock data. The app turns it off, so every request goes out. */
 object MockServer {
-    var isEnable = false
-        private set
-
     fun init(context: Context, enable: Boolean, log: Boolean) {
-        isEnable = enable
         if (log) Log.d("MockServer", "mock ${if (enable) "on" else "off"} for ${context.packageName}")
     }
 }

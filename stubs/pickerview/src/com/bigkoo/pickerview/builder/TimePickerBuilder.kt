@@ -17,20 +17,19 @@ class TimePickerBuilder(internal val context: Context, internal val listener: On
     internal var customListener: CustomListener? = null
     internal var textSizeSp = 18
     internal var cyclic = false
-    /** Which of year, month, day, hour, minute, second get a wheel. */
+    /** Which of year, month, day, hour, minute, second get a wheel (of these, only hour and minute have one here). */
     internal var type = booleanArrayOf(true, true, true, false, false, false)
     internal var labels = arrayOfNulls<String>(6)
     internal var lineSpacing = 1.6f
     internal var xOffsets = IntArray(6)
     internal var centerLabel = true
     @ColorInt internal var dividerColor = 0xFFD5D5D5.toInt()
-    internal var dividerType = WheelView.DividerType.FILL
     internal var visibleCount = 5
 
     /** The time the wheels start at. */
     fun setDate(date: Calendar) = apply { this.date = date }
 
-    /** The picker's layout, holding WheelViews with ids year, month, day, hour, min and second. */
+    /** The picker's layout, holding WheelViews with ids hour and min. */
     fun setLayoutRes(@LayoutRes res: Int, listener: CustomListener) = apply { layoutRes = res; customListener = listener }
     fun setContentTextSize(sp: Int) = apply { textSizeSp = sp }
     fun isCyclic(cyclic: Boolean) = apply { this.cyclic = cyclic }
@@ -42,7 +41,8 @@ class TimePickerBuilder(internal val context: Context, internal val listener: On
         apply { xOffsets = intArrayOf(year, month, day, hours, mins, seconds) }
     fun isCenterLabel(center: Boolean) = apply { centerLabel = center }
     fun setDividerColor(@ColorInt color: Int) = apply { dividerColor = color }
-    fun setDividerType(type: WheelView.DividerType) = apply { dividerType = type }
+    /** The dividers always span the wheel: FILL is the only type. */
+    fun setDividerType(type: WheelView.DividerType) = this
     fun setItemVisibleCount(count: Int) = apply { visibleCount = count }
     /** The picker always shows in a dialog here. */
     fun isDialog(dialog: Boolean) = apply { }

@@ -16,9 +16,9 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.contrarywind.view.WheelView
 import java.util.Calendar
 
-/** A time picker in a dialog: the builder's layout with one wheel per enabled time field. */
+/** A time picker in a dialog: the builder's layout with a wheel for the hour and the minute, where enabled. */
 class TimePickerView internal constructor(private val options: TimePickerBuilder) {
-    private val fields = intArrayOf(Calendar.YEAR, Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND)
+    private val fields = intArrayOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE)
     private val calendar = (options.date ?: Calendar.getInstance()).clone() as Calendar
     private val wheels: List<WheelView?>
 
@@ -34,25 +34,21 @@ class TimePickerView internal constructor(private val options: TimePickerBuilder
         val content = LayoutInflater.from(context).inflate(options.layoutRes, dialogContainerLayout, false)
         dialogContainerLayout.addView(content)
         options.customListener?.customLayout(content)
-        val ids = intArrayOf(R.id.year, R.id.month, R.id.day, R.id.hour, R.id.min, R.id.second)
+        val ids = intArrayOf(R.id.hour, R.id.min)
         val textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, options.textSizeSp.toFloat(), context.resources.displayMetrics)
         wheels = ids.indices.map { i ->
             content.findViewById<WheelView>(ids[i])?.apply {
-                if (!options.type[i]) { visibility = View.GONE; return@apply }
-                val min = if (i == 0) START_YEAR else calendar.getActualMinimum(fields[i])
-                val max = if (i == 0) END_YEAR else calendar.getActualMaximum(fields[i])
-                // Months are stored 0-based but shown 1-based.
-                val shown = if (i == 1) 1 else 0
-                items = (min..max).map { String.format("%02d", it + shown) }
-                label = options.labels[i]
+                if (!options.type[HOUR + i]) { visibility = View.GONE; return@apply }
+                val min = calendar.getActualMinimum(fields[i])
+                items = (min..calendar.getActualMaximum(fields[i])).map { String.format("%02d", it) }
+                label = options.labels[HOUR + i]
                 isCenterLabel = options.centerLabel
                 isCyclic = options.cyclic
                 this.textSize = textSize
                 lineSpacingMultiplier = options.lineSpacing
                 itemsVisibleCount = options.visibleCount
-                textXOffset = options.xOffsets[i]
+                textXOffset = options.xOffsets[HOUR + i]
                 dividerColor = options.dividerColor
-                dividerType = options.dividerType
                 currentItem = calendar.get(fields[i]) - min
             }
         }
@@ -75,15 +71,14 @@ class TimePickerView internal constructor(private val options: TimePickerBuilder
     fun returnData() {
         val picked = calendar.clone() as Calendar
         wheels.forEachIndexed { i, wheel ->
-            if (wheel == null || !options.type[i]) return@forEachIndexed
-            val min = if (i == 0) START_YEAR else calendar.getActualMinimum(fields[i])
-            picked.set(fields[i], min + wheel.currentItem)
+            if (wheel == null || !options.type[HOUR + i]) return@forEachIndexed
+            picked.set(fields[i], calendar.getActualMinimum(fields[i]) + wheel.currentItem)
         }
         options.listener.onTimeSelect(picked.time, null)
     }
 
     private companion object {
-        const val START_YEAR = 1900
-        const val END_YEAR = 2100
+        /** The hour's place among the builder's six fields (year, month, day, hour, minute, second). */
+        const val HOUR = 3
     }
 }

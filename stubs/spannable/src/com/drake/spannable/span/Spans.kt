@@ -2,7 +2,6 @@
 package com.drake.spannable.span
 
 import android.graphics.Color
-import android.graphics.Typeface
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
@@ -14,21 +13,18 @@ class ColorSpan(@ColorInt color: Int) : ForegroundColorSpan(color) {
     constructor(color: String) : this(Color.parseColor(color))
 }
 
-/** Clickable text in [color] (not underlined), optionally in [typeface]; a click runs [onClick]. */
+/** Clickable text in [color] (not underlined); a click runs [onClick]. */
 class HighlightSpan(
     @ColorInt private val color: Int,
-    private val typeface: Typeface? = null,
     onClick: ((View) -> Unit)? = null
 ) : ClickableSpan() {
     private val click = onClick
 
-    constructor(color: String, typeface: Typeface? = null, onClick: ((View) -> Unit)? = null) :
-        this(Color.parseColor(color), typeface, onClick)
+    constructor(color: String, onClick: ((View) -> Unit)? = null) : this(Color.parseColor(color), onClick)
 
     override fun updateDrawState(ds: TextPaint) {
         ds.color = color
         ds.isUnderlineText = false
-        typeface?.let { ds.typeface = it }
     }
 
     override fun onClick(widget: View) {

@@ -1,7 +1,6 @@
 // Stand-in for XPopup's PopupInfo (com.lxj.xpopup), which no registry here serves: the options XPopup.Builder sets.
 package com.lxj.xpopup.core;
 
-import android.view.View;
 import androidx.lifecycle.Lifecycle;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.interfaces.XPopupCallback;
@@ -10,7 +9,6 @@ public class PopupInfo {
     public boolean isDismissOnBackPressed = true, isDismissOnTouchOutside = true, hasShadowBg = true, enableDrag = true;
     public boolean isDestroyOnDismiss, autoOpenSoftInput, isTouchThrough, isCenterHorizontal;
     public int offsetY, maxWidth;
-    public View atView;
     public PopupAnimation popupAnimation;
     public Lifecycle hostLifecycle;
     public XPopupCallback xPopupCallback;

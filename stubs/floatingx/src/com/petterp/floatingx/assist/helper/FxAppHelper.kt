@@ -12,7 +12,6 @@ class FxAppHelper private constructor(b: Builder) {
     val enableLog = b.enableLog
     val context: Context = requireNotNull(b.context) { "FxAppHelper needs setContext" }
     val layoutId = b.layoutId
-    val scope = b.scope
     val gravity = b.gravity
     /** Margins in px: top, left, bottom, right. */
     val margins = b.margins
@@ -23,7 +22,6 @@ class FxAppHelper private constructor(b: Builder) {
         internal var enableLog = false
         internal var context: Context? = null
         internal var layoutId = 0
-        internal var scope = FxScopeType.APP
         internal var gravity = FxGravity.LEFT_OR_BOTTOM
         internal var margins = floatArrayOf(0f, 0f, 0f, 0f)
         internal val blackList = mutableListOf<Class<out Activity>>()
@@ -32,7 +30,8 @@ class FxAppHelper private constructor(b: Builder) {
         fun setEnableLog(enable: Boolean) = apply { enableLog = enable }
         fun setContext(context: Context) = apply { this.context = context.applicationContext }
         fun setLayout(layoutId: Int) = apply { this.layoutId = layoutId }
-        fun setScopeType(type: FxScopeType) = apply { scope = type }
+        /** The float is app-wide whatever the type: the app asks for APP. */
+        fun setScopeType(type: FxScopeType) = this
         fun setGravity(gravity: FxGravity) = apply { this.gravity = gravity }
         fun setBorderMargin(t: Float, l: Float, b: Float, r: Float) = apply { margins = floatArrayOf(t, l, b, r) }
         /** Activities the float never shows in. */

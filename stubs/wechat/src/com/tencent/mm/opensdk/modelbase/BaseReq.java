@@ -14,8 +14,4 @@ public abstract class BaseReq {
         bundle.putInt("_wx_command", getType());
         bundle.putString("_wx_transaction", transaction);
     }
-
-    public void fromBundle(Bundle bundle) {
-        transaction = bundle.getString("_wx_transaction");
-    }
 }

@@ -9,14 +9,12 @@ public abstract class BaseResp {
     /** The outcomes WeChat reports. */
     public interface ErrCode {
         int ERR_OK = 0;
-        int ERR_COMM = -1;
         int ERR_USER_CANCEL = -2;
         int ERR_AUTH_DENIED = -4;
     }
 
     public int errCode;
     public String errStr;
-    public String transaction;
 
     public abstract int getType();
 
@@ -24,12 +22,10 @@ public abstract class BaseResp {
         bundle.putInt("_wx_command", getType());
         bundle.putInt("_wx_errcode", errCode);
         bundle.putString("_wx_errstr", errStr);
-        bundle.putString("_wx_transaction", transaction);
     }
 
     public void fromBundle(Bundle bundle) {
         errCode = bundle.getInt("_wx_errcode");
         errStr = bundle.getString("_wx_errstr");
-        transaction = bundle.getString("_wx_transaction");
     }
 }

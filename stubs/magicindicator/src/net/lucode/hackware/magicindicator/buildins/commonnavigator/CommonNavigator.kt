@@ -21,9 +21,7 @@ class CommonNavigator(context: Context) : FrameLayout(context), IPagerNavigator 
     var isAdjustMode = false
     var adapter: CommonNavigatorAdapter? = null
         set(value) {
-            field?.observer = null
             field = value
-            value?.observer = { notifyDataSetChanged() }
             notifyDataSetChanged()
         }
 

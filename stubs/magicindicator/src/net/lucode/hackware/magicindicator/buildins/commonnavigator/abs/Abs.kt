@@ -6,11 +6,9 @@ import android.view.ViewGroup
 
 /** Builds the title views and the indicator of a CommonNavigator. */
 abstract class CommonNavigatorAdapter {
-    internal var observer: (() -> Unit)? = null
     abstract fun getCount(): Int
     abstract fun getTitleView(context: Context, index: Int): IPagerTitleView
     abstract fun getIndicator(context: Context): IPagerIndicator?
-    fun notifyDataSetChanged() { observer?.invoke() }
 }
 
 /** A title view (must be a View); told when its page is selected, entered or left. */
