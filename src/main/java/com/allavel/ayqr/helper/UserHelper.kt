@@ -201,6 +201,7 @@ object UserHelper {
                     ActivityUtils.finishAllActivities()
                 },
                 affirmClick = {
+                    it.dismiss()
                     login(activity, loadSucceed)
                 }).show()
         }

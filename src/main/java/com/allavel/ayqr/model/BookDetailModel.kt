@@ -106,9 +106,9 @@ data class BookDetailModel(
     //获取进度内容
     fun getProgress(): Int{
         // Remaining share of the text, truncated toward zero. Example: content of 300 chars with
-        // wordsCount 1000 gives (1 - 0.3) * 100 = 70. When wordsCount is 0 the division yields
-        // infinity or NaN before toInt.
-        return ((1 - (content.length / wordsCount.toFloat())) * 100).toInt()
+        // wordsCount 1000 gives (1 - 0.3) * 100 = 70. When wordsCount is 0, or smaller than the
+        // content, the result is 0.
+        return ((1 - (content.length / wordsCount.toFloat())) * 100).toInt().coerceAtLeast(0)
     }
 
     fun getProgressStr(): String{

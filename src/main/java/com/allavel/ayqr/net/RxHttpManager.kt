@@ -121,7 +121,7 @@ object RxHttpManager {
                     CoroutineScope(Dispatchers.Main).launch {
                         UserHelper.guestLogin()
                         if (needLogin) {
-                            ActivityUtils.getTopActivity()!!.run {
+                            ActivityUtils.getTopActivity()?.run {
                                 startActivity(Intent(this, LoginActivity::class.java))
                             }
                         }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -35,7 +36,10 @@ fun AdView(modifier: Modifier = Modifier, adKey: String) {
                     }
                 }
             }
-            AndroidView(factory = viewFactory, modifier = Modifier.fillMaxWidth())
+            // AndroidView runs its factory once, so a new key needs a new view.
+            key(adKey) {
+                AndroidView(factory = viewFactory, modifier = Modifier.fillMaxWidth())
+            }
         }
     }
 }

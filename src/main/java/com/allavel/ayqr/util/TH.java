@@ -91,7 +91,7 @@ public class TH {
     }
 
     public static Spanned htmlDecode(String key){
-        return htmlDecode(key, null, new Object[0]);
+        return htmlDecode(key, new Object[0]);
     }
 
     public static Spanned htmlDecode(String key, Object ... arg){
@@ -158,6 +158,7 @@ public class TH {
                     ds.setUnderlineText(true);
                 }
             };
+            builder.removeSpan(span);
             builder.setSpan(clickableSpan,start,end,flags);
             // When source has no URL spans, the loop never runs and the original source is
             // returned unchanged.

@@ -17,7 +17,7 @@ object PagAdapter {
         pagView: PAGView,
         pagSrc: String?,
         pagText: String?,
-        pagAutoPlay: Boolean = true,
+        pagAutoPlay: Boolean? = true,
         pagRepeatCount: Int
     ) {
         // A view that is already playing is left untouched, so later binding updates do not swap
@@ -43,8 +43,8 @@ object PagAdapter {
             // A file of 600x400 with width 300 gives height 300 / 1.5 = 200.
             layoutParams.height =
                 (layoutParams.width / (file.width().toDouble() / file.height())).toInt()
-        } else {
-            // Used when width is not a positive size; height 200 with a 600x400 file gives width
+        } else if (layoutParams.height > 0) {
+            // Used when only height is a positive size; height 200 with a 600x400 file gives width
             // 200 / (400/600) = 300.
             layoutParams.width =
                 (layoutParams.height / (file.height().toDouble() / file.width())).toInt()
@@ -59,7 +59,8 @@ object PagAdapter {
         pagView.setComposition(file)
         // An unset pagRepeatCount arrives from data binding as 0.
         pagView.setRepeatCount(pagRepeatCount)
-        if (pagAutoPlay) {
+        // An unset pagAutoPlay arrives from data binding as null and plays, as the default does.
+        if (pagAutoPlay != false) {
             pagView.play()
         }
     }

@@ -116,7 +116,8 @@ class AdsTest : AppTest() {
     @Test
     fun theServerTypeStringPicksTheKind() {
         pool()
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(SearchActivity::class.java).setup()
+        val activity = screen.get()
         val feed = FrameLayout(activity).also { activity.findViewById<ViewGroup>(android.R.id.content).addView(it) }
         AdLoadUtils.loadAd(activity, feed, "shujia_banner")
         idle(200)
@@ -125,5 +126,15 @@ class AdsTest : AppTest() {
         AdLoadUtils.loadAd(activity, none, "me_banner")
         idle(200)
         assertEquals(0, none.childCount)
+        // A feed or banner whose screen closes before it loads is released, not shown.
+        val late = listOf("shujia_banner", "home_banner").map { key ->
+            FrameLayout(activity).also {
+                activity.findViewById<ViewGroup>(android.R.id.content).addView(it)
+                AdLoadUtils.loadAd(activity, it, key)
+            }
+        }
+        screen.pause().stop().destroy()
+        idle(200)
+        assertEquals(listOf(0, 0), late.map { it.childCount })
     }
 }

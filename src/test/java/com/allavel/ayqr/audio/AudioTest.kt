@@ -29,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -170,6 +171,7 @@ class AudioTest : AppTest() {
     fun aStoryThatEndsGoesOnToTheNext() {
         open(8, 2)
         passUntil(20_000) { state?.bookId == 11 && PlayerManager.isPlaying() }
+        passUntil { !PlayerManager.hasMore } // the topic has no more stories: paging stops
     }
 
     @Test
@@ -281,6 +283,13 @@ class AudioTest : AppTest() {
         passUntil { PlayerManager.isPlaying() }
         assertTrue(PlayerManager.currentBookModel!!.voice_urls!![0].sign_url.contains("s=5"))
         playingAt(4)
+        // The links were loaded for the VIP, so pausing and playing again keeps the same item.
+        val item = PlayerManager.player.currentMediaItem
+        activity.binding.pause.performClick()
+        activity.binding.play.performClick()
+        passUntil { PlayerManager.isPlaying() }
+        pass(300)
+        assertSame(item, PlayerManager.player.currentMediaItem)
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.allavel.ayqr.rest
 
+import android.graphics.Color
+import android.text.style.ClickableSpan
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import com.allavel.ayqr.AppTest
 import com.allavel.ayqr.constant.KV
@@ -11,6 +14,7 @@ import com.allavel.ayqr.module.vip.VipBuyActivity
 import com.allavel.ayqr.net.Url
 import com.allavel.ayqr.net.ktx.callPost
 import com.allavel.ayqr.test.TestActivity
+import com.allavel.ayqr.util.TH
 import com.allavel.ayqr.vip.clickables
 import com.allavel.ayqr.vip.nodes
 import com.allavel.ayqr.vip.tapCompose
@@ -21,12 +25,26 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.UUID
 
-/** The global answer to a session ended elsewhere, and the test screen. */
+/** The global answer to a session ended elsewhere, the test screen, and the mapped strings. */
 class RestTest : AppTest() {
+
+    @Test
+    fun mappedHtmlKeepsItsPercentAndItsLinkCallsTheListener() {
+        TH.put("th_offer", "满100%减 <a href=\"https://books.example/offer\">详情</a>")
+        val text = TH.htmlDecode("th_offer")
+        assertEquals("满100%减 详情", text.toString())
+        var opened = ""
+        val linked = TH.addClickListener(text, Color.RED) { opened = it }
+        val spans = linked.getSpans(0, linked.length, ClickableSpan::class.java)
+        assertEquals(1, spans.size)
+        spans[0].onClick(View(RuntimeEnvironment.getApplication()))
+        assertEquals("https://books.example/offer", opened)
+    }
 
     private fun onMain(block: suspend () -> Unit) {
         val job = MainScope().launch { block() }

@@ -35,6 +35,8 @@ public class AdBannerManager {
     private TTNativeExpressAd mBannerAd;
     // banner 广告位id
     private String adId;
+    // Set by destroy, so a load that ends later releases its ad instead of showing it.
+    private boolean mDestroyed;
 
     /**
      * Creates the loader for this activity. Only a FragmentActivity gets destroy() called on its
@@ -100,6 +102,10 @@ public class AdBannerManager {
                     if (list != null && list.size() > 0) {
                         Log.d(TAG, "banner load success");
                         mBannerAd = list.get(0);
+                        if (mDestroyed) {
+                            destroy();
+                            return;
+                        }
                         showBannerAd();
                     } else {
                         Log.d(TAG, "banner load success, but list is null");
@@ -175,6 +181,7 @@ public class AdBannerManager {
     public void destroy() {
         // Nulling the field makes a second call a no-op. This matters when destroy() is called
         // manually and again by the lifecycle observer.
+        mDestroyed = true;
         if (this.mBannerAd != null) {
             this.mBannerAd.destroy();
             this.mBannerAd = null;

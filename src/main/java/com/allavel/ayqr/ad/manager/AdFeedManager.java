@@ -37,6 +37,8 @@ public class AdFeedManager {
     private FrameLayout mAdContainer;
     // 获取到的feedAd
     private TTFeedAd mTTFeedAd;
+    // Set by destroy, so a load that ends later releases its ad instead of showing it.
+    private boolean mDestroyed;
 
     /**
      * Lifecycle handling is the same as for the banner. Only a FragmentActivity releases the ad
@@ -99,6 +101,10 @@ public class AdFeedManager {
                     if (list != null && list.size() > 0) {
                         Log.d(TAG, "feed load success");
                         mTTFeedAd = list.get(0);
+                        if (mDestroyed) {
+                            destroy();
+                            return;
+                        }
                         showFeedAd();
                     } else {
                         Log.d(TAG, "feed load success, but list is null");
@@ -169,6 +175,7 @@ public class AdFeedManager {
     public void destroy() {
         // The field keeps its value after destroy, so every call, manual or from the lifecycle,
         // forwards to the ad again.
+        mDestroyed = true;
         if (this.mTTFeedAd != null) {
             this.mTTFeedAd.destroy();
         }

@@ -96,7 +96,9 @@ public class AdInterstitialFullManager{
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 Log.d(TAG, "InterstitialFull onFullScreenVideoLoaded");
-                // The ad is shown on load, without waiting for the video to be cached.
+                // The ad is shown on load, without waiting for the video to be cached. An ad of an
+                // earlier request is released first.
+                destroy();
                 mTTFullScreenVideoAd = ad;
                 showInterstitialFullAd();
             }

@@ -103,9 +103,9 @@ class PlaybackService : MediaSessionService() {
                 notificationChannel.group = GROUP_ID
                 notificationManager.createNotificationChannel(notificationChannel)
             }
-            // A missing title or artist becomes the text "null".
-            val soleName = metadata.title.toString()
-            val singerName = metadata.artist.toString()
+            // A missing title or artist becomes an empty text.
+            val soleName = (metadata.title ?: "").toString()
+            val singerName = (metadata.artist ?: "").toString()
             val artworkUri = metadata.artworkUri
 
             val pkg = applicationContext.packageName

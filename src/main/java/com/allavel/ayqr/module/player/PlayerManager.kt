@@ -166,6 +166,7 @@ object PlayerManager {
     private fun playVipTips() {
         // A tip that is already sounding is not restarted.
         if (mediaPlayer?.isPlaying == true) return
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(App.context, R.raw.c96kbps)
         mediaPlayer?.start()
     }
@@ -187,7 +188,7 @@ object PlayerManager {
         if (currIndex != mList.size - 1) return //未到最后一首
 
         CoroutineScope(Dispatchers.Main).launch {
-            loadAudioList(mBookId, mTopicId, true)?.run {
+            loadAudioList(mBookId, mTopicId, true)?.takeIf { it.isNotEmpty() }?.run {
                 addMediaItemList(this)
             } ?: run {
                 // A failed or empty request stops further paging.
@@ -309,8 +310,8 @@ object PlayerManager {
         if (loadDataIng) return
 
         currentBookModel?.run {
-            // isVip is the VIP status captured when the item was added to mList. A change since
-            // then forces a detail reload, just like an expired link.
+            // isVip is the VIP status captured when the item was added to mList or its links were
+            // last loaded. A change since then forces a detail reload, just like an expired link.
             if (!checkUrlTime(this) || isVip != UserHelper.isVip) { //链接过期了，先请求，再播放
                 CoroutineScope(Dispatchers.Main).launch {
                     loadData(id)
@@ -564,6 +565,7 @@ object PlayerManager {
             }?.let {
                 updateBook(storyId) {
                     voice_urls = it.voice_urls
+                    isVip = UserHelper.isVip
                 }
             }
         // tryAwait returns null on failure, so this flag is cleared on both paths.

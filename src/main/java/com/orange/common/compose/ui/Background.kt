@@ -37,8 +37,8 @@ fun Background(
 
     // Get drawable
     val context = LocalContext.current
-    // Loaded once and kept across recompositions.
-    val drawable = remember {
+    // Loaded again only when the resource id changes.
+    val drawable = remember(drawableResId) {
         ContextCompat.getDrawable(context, drawableResId)
     }
     // Read padding for 9 patch backgrounds (drawable.getPadding() fills the given Rect)

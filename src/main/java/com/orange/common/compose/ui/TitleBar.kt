@@ -48,7 +48,7 @@ fun TitleBar(
     leftIconClick: () -> Unit,
     title: String,
     titleSize: TextUnit = 17.sp,
-    titleFontWeight: FontWeight = FontWeight.Bold, content: BoxScope.() -> Unit = {}) {
+    titleFontWeight: FontWeight = FontWeight.Bold, content: @Composable BoxScope.() -> Unit = {}) {
     // The bar is at least 56dp high and grows only if content is taller.
     Box(modifier = modifier
         .fillMaxWidth()
