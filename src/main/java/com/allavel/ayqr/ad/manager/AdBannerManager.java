@@ -48,8 +48,7 @@ public class AdBannerManager {
         this.adId = adId;
 
         if (mActivity instanceof FragmentActivity){
-            FragmentActivity activity = (FragmentActivity) mActivity;
-            observeLifecycle(activity);
+            observeLifecycle((FragmentActivity) mActivity);
         }
     }
 

@@ -50,8 +50,7 @@ public class AdFeedManager {
         this.ttAdNative = TTAdManagerHolder.get().createAdNative(mActivity);
 
         if (mActivity instanceof FragmentActivity){
-            FragmentActivity activity = (FragmentActivity) mActivity;
-            observeLifecycle(activity);
+            observeLifecycle((FragmentActivity) mActivity);
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
@@ -42,12 +41,10 @@ public class AdInterstitialFullManager{
      */
     public AdInterstitialFullManager(Activity activity) {
         mActivity = activity;
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        adNativeLoader = ttAdManager.createAdNative(mActivity);
+        adNativeLoader = TTAdSdk.getAdManager().createAdNative(mActivity);
 
         if (mActivity instanceof FragmentActivity){
-            FragmentActivity activity1 = (FragmentActivity) mActivity;
-            observeLifecycle(activity1);
+            observeLifecycle((FragmentActivity) mActivity);
         }
     }
 

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
@@ -39,12 +38,10 @@ public class AdRewardManager implements DefaultLifecycleObserver {
         // Lifecycle is tracked by the anonymous observer registered below, only when the activity
         // is a FragmentActivity.
         this.mActivity = mActivity;
-        TTAdManager ttAdManager = TTAdSdk.getAdManager();
-        adNativeLoader = ttAdManager.createAdNative(this.mActivity);
+        adNativeLoader = TTAdSdk.getAdManager().createAdNative(this.mActivity);
 
         if (mActivity instanceof FragmentActivity){
-            FragmentActivity activity = (FragmentActivity) mActivity;
-            observeLifecycle(activity);
+            observeLifecycle((FragmentActivity) mActivity);
         }
     }
 
