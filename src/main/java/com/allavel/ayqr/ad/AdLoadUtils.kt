@@ -22,7 +22,6 @@ import rxhttp.toAwait
 import rxhttp.tryAwait
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.converter.GsonConverter
-import rxhttp.wrapper.callback.IConverter
 import rxhttp.wrapper.param.BaseRxHttp
 import rxhttp.wrapper.param.RxHttp
 
@@ -141,10 +140,9 @@ object AdLoadUtils {
         // This runs as a new Main-scope coroutine that no screen owns, so it is not cancelled when
         // the caller goes away. If the request fails, tryAwait logs it and data is null.
         CoroutineScope(Dispatchers.Main).launch {
-            val converter: IConverter = GsonConverter.create()
             val data = RxHttp.postForm("/v1.gg/record")
                 .setAssemblyEnabled(true)
-                .setConverter(converter)
+                .setConverter(GsonConverter.create())
                 .addAll(map)
                 .setCacheMode(CacheMode.ONLY_NETWORK)
                 .toAwait(BaseRxHttp.wrapResponseParser<ReportData>(typeOf<ReportData>().javaType))

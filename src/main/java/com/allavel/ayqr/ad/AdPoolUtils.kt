@@ -9,7 +9,6 @@ import com.allavel.ayqr.constant.KV
 import rxhttp.toAwait
 import rxhttp.tryAwait
 import rxhttp.wrapper.cache.CacheMode
-import rxhttp.wrapper.callback.IConverter
 import rxhttp.wrapper.converter.GsonConverter
 import rxhttp.wrapper.param.BaseRxHttp
 import rxhttp.wrapper.param.RxHttp
@@ -41,12 +40,10 @@ object AdPoolUtils {
      */
     @OptIn(ExperimentalStdlibApi::class)
     suspend fun requestAdPool() {
-        val params: Map<String, Any?> = emptyMap()
-        val converter: IConverter = GsonConverter.create()
         val data = RxHttp.postForm("/v1.gg/config")
             .setAssemblyEnabled(true)
-            .setConverter(converter)
-            .addAll(params)
+            .setConverter(GsonConverter.create())
+            .addAll(emptyMap<String, Any?>())
             .setCacheMode(CacheMode.ONLY_NETWORK)
             .toAwait(BaseRxHttp.wrapResponseParser<ConfigData>(typeOf<ConfigData>().javaType))
             .tryAwait { }
