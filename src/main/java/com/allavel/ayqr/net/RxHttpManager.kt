@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.JsonSyntaxException
-import com.orange.common.ktx.encrtpyMD5
+import com.orange.common.ktx.encryptMD5
 import com.orange.common.util.TimeUtils
 import com.allavel.ayqr.constant.KV
 import com.allavel.ayqr.helper.UserHelper
@@ -189,7 +189,7 @@ object RxHttpManager {
         // Two random numbers in 0..99 around the timestamp, e.g. "42" + "1000" + "7" gives
         // "4210007", which is then hashed.
         var nonceStr = "" + Random.nextInt(0, 100) + timeStamp + Random.nextInt(0, 100)
-        nonceStr = nonceStr.encrtpyMD5()
+        nonceStr = nonceStr.encryptMD5()
         // Hashes longer than 15 characters are cut to their first 12.
         if (nonceStr.length > 15) {
             nonceStr = nonceStr.substring(0, 12)
@@ -215,7 +215,7 @@ object RxHttpManager {
         p.add("appId", APPID)
             .add("timeStamp", timeStamp)
             .add("nonceStr", nonceStr)
-            .add("apiSign", sign.toString().encrtpyMD5().uppercase())
+            .add("apiSign", sign.toString().encryptMD5().uppercase())
     }
 
 }

@@ -5,4 +5,4 @@ import com.blankj.utilcode.util.EncryptUtils
 /**
  * 字符串的 MD5（十六进制）
  */
-fun String.encrtpyMD5(): String = EncryptUtils.encryptMD5ToString(this)
+fun String.encryptMD5(): String = EncryptUtils.encryptMD5ToString(this)
