@@ -80,10 +80,10 @@ object ImageViewAdapter {
                 } else if (corner != 0) {
                     // corner is in dp, converted with system metrics: 8dp at density 2.75 gives
                     // 22px.
-                    val cons = TypedValue.applyDimension(
+                    val radius = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, corner.toFloat(), Resources.getSystem().displayMetrics
                     )
-                    transformations(RoundedCornersTransformation(cons))
+                    transformations(RoundedCornersTransformation(radius))
                 }
                 listener(object : ImageRequest.Listener {
                     override fun onStart(request: ImageRequest) {

@@ -41,10 +41,9 @@ fun AnnotatedText(
                 if (it.onClick != null) isClickable = true
                 val pattern = Pattern.compile(it.regex)
                 val matcher = pattern.matcher(text)
-                val style = it.style
                 while (matcher.find()) {
                     addStyle(
-                        style,
+                        it.style,
                         matcher.start(),
                         matcher.end()
                     )

@@ -42,10 +42,10 @@ fun Background(
         ContextCompat.getDrawable(context, drawableResId)
     }
     // Read padding for 9 patch backgrounds (drawable.getPadding() fills the given Rect)
-    val position = Rect()
+    val paddingRect = Rect()
     // Other drawables leave the Rect at zero, so the content gets no extra padding.
     if (drawable is NinePatchDrawable) {
-        drawable.getPadding(position)
+        drawable.getPadding(paddingRect)
     }
 
     // The image matches the parent size, so the box is sized by the modifier and content, and the
@@ -60,12 +60,12 @@ fun Background(
         )
 
         // Use a Box to compose content with available space after padding :
-        val startPadding = position.left.toDp()
-        val topPadding = position.top.toDp()
-        val bottomPadding = position.bottom.toDp()
+        val startPadding = paddingRect.left.toDp()
+        val topPadding = paddingRect.top.toDp()
+        val bottomPadding = paddingRect.bottom.toDp()
         // getPadding fills the Rect with per-side padding amounts, so right and bottom are insets,
         // not coordinates.
-        val endPadding = position.right.toDp()
+        val endPadding = paddingRect.right.toDp()
         Box(
             modifier = Modifier.padding(
                 start = startPadding,
