@@ -6,7 +6,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import com.blankj.utilcode.util.ActivityUtils
@@ -125,13 +124,12 @@ abstract class ComposeBottomPopup(
     override fun onCreate() {
         super.onCreate()
         // 设置 ViewTree LifecycleOwner，使 Compose 能感知窗口生命周期
-        this.setViewTreeLifecycleOwner(this as LifecycleOwner)
+        this.setViewTreeLifecycleOwner(this)
 
         // 设置 ViewTree SavedStateRegistryOwner，使 Compose 支持 SavedState
-        val activity = context as FragmentActivity
         // Composition follows the popup's own lifecycle, while saved state is held by the
-        // activity. The cast above fails for a context that is not a FragmentActivity.
-        this.setViewTreeSavedStateRegistryOwner(activity)
+        // activity. The cast fails for a context that is not a FragmentActivity.
+        this.setViewTreeSavedStateRegistryOwner(context as FragmentActivity)
 
         // 查找并设置 ComposeView 的内容，传入 Compose 的 Content 方法
         findViewById<ComposeView>(R.id.composeView).apply {
