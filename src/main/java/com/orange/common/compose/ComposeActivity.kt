@@ -49,8 +49,7 @@ abstract class ComposeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The UI is installed before observers and initData run, so state those steps update is
         // already read by Content.
-        setContent { Content() }
-        // 设置 Compose 内容
+        setContent { Content() } // 设置 Compose 内容
         observeLiveBus()  // 观察 LiveBus 事件
         // onCreate runs again whenever the activity is recreated, such as on rotation, so initData
         // repeats unless the ViewModel already holds the data.

@@ -26,8 +26,8 @@ abstract class BaseAttachPopup<DB : ViewDataBinding>(
     private lateinit var mLifecycle: Lifecycle
 
     /**
-     * The context must be a FragmentActivity, or mLifecycle stays unset and initBuilder throws at
-     * line 73.
+     * The context must be a FragmentActivity, or mLifecycle stays unset and initBuilder throws on
+     * reading it.
      */
     init {
         if (context is FragmentActivity) {

@@ -27,8 +27,8 @@ abstract class BaseBottomPopup<DB : ViewDataBinding>(context: Context = Activity
     private lateinit var mLifecycle: Lifecycle
 
     init {
-        // Only a FragmentActivity supplies mLifecycle; with any other context, reading it at line
-        // 39 throws because it is never assigned.
+        // Only a FragmentActivity supplies mLifecycle; with any other context, reading it in
+        // initBuilder throws because it is never assigned.
         if (context is FragmentActivity) mLifecycle = context.lifecycle
         initBuilder()
     }
