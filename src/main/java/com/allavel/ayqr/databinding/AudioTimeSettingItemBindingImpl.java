@@ -126,7 +126,7 @@ public class AudioTimeSettingItemBindingImpl extends AudioTimeSettingItemBinding
         int mMCheckedIcon = 0;
         boolean mMChecked = false;
         com.allavel.ayqr.model.TimeSettingModel M = mM;
-        java.lang.String textColorTimeSettingModelCheckedMboundView1TextColor = null;
+        java.lang.String mMCheckedTextColor = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null model the title stays null, the icon stays 0 and checked stays false, so
@@ -152,12 +152,12 @@ public class AudioTimeSettingItemBindingImpl extends AudioTimeSettingItemBinding
 
 
                 // read M.checked ? "#FF3454" : "#333333"
-                textColorTimeSettingModelCheckedMboundView1TextColor = mMChecked ? "#FF3454" : "#333333";
+                mMCheckedTextColor = mMChecked ? "#FF3454" : "#333333";
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, mMTitle);
-            com.orange.common.binding.TextViewAdapter.setTextColor(this.mboundView1, textColorTimeSettingModelCheckedMboundView1TextColor);
+            com.orange.common.binding.TextViewAdapter.setTextColor(this.mboundView1, mMCheckedTextColor);
             com.orange.common.binding.ImageViewAdapter.src(this.mboundView2, mMCheckedIcon);
         }
     }

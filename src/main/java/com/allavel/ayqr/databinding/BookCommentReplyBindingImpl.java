@@ -133,8 +133,8 @@ public class BookCommentReplyBindingImpl extends BookCommentReplyBinding {
       mDirtyFlags = 0;
     }
     com.allavel.ayqr.model.BookCommentReplyModel m = mM;
-    boolean dirtyFlagsContentReplyMExpandContent = false;
-    int dirtyFlagsContentReplyM2Lines = 0;
+    boolean mExpandContent = false;
+    int mboundView2AndroidMaxLines = 0;
 
     // Runs on a model change (0x1) or a full invalidation (0x2).
     if ((dirtyFlags & 0x3L) != 0) {
@@ -143,10 +143,10 @@ public class BookCommentReplyBindingImpl extends BookCommentReplyBinding {
         // A null model leaves expandContent false, so the text is limited to 2 lines.
         if (m != null) {
           // read m.expandContent
-          dirtyFlagsContentReplyMExpandContent = m.getExpandContent();
+          mExpandContent = m.getExpandContent();
         }
       if ((dirtyFlags & 0x3L) != 0) {
-        if (dirtyFlagsContentReplyMExpandContent) {
+        if (mExpandContent) {
             dirtyFlags |= 0x8L;
         }
         else {
@@ -154,7 +154,7 @@ public class BookCommentReplyBindingImpl extends BookCommentReplyBinding {
         }
       }
       // read m.expandContent ? 999 : 2
-      dirtyFlagsContentReplyM2Lines = ((dirtyFlagsContentReplyMExpandContent) ? (999) : (2));
+      mboundView2AndroidMaxLines = ((mExpandContent) ? (999) : (2));
     }
     // Runs only after invalidateAll. setM never reloads the avatar.
     if ((dirtyFlags & 0x2L) != 0) {
@@ -164,8 +164,8 @@ public class BookCommentReplyBindingImpl extends BookCommentReplyBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         // The same flag drives both the expandContent visibility and the line limit.
-        com.orange.common.binding.ViewAdapter.gone(this.expandContent, dirtyFlagsContentReplyMExpandContent);
-        this.mboundView2.setMaxLines(dirtyFlagsContentReplyM2Lines);
+        com.orange.common.binding.ViewAdapter.gone(this.expandContent, mExpandContent);
+        this.mboundView2.setMaxLines(mboundView2AndroidMaxLines);
     }
   }
   // dirty flag

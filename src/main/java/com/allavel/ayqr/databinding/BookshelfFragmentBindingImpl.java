@@ -164,7 +164,7 @@ public class BookshelfFragmentBindingImpl extends BookshelfFragmentBinding  {
             mDirtyFlags = 0;
         }
         com.allavel.ayqr.module.bookshelf.BookshelfViewModel Vm = mVm;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmEditStateGet = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmEditState = null;
         boolean vmEditStateGetBoolean = false;
         com.orange.common.compose.ui.StateModel vmUiStateGetValue = null;
         java.lang.String vmEditStateGetBooleanStringFullSelectStringManage = null;
@@ -175,14 +175,14 @@ public class BookshelfFragmentBindingImpl extends BookshelfFragmentBinding  {
 
             if ((dirtyFlags & 0xdL) != 0) {
                     // read vm.editState
-                    vmEditStateGet = (Vm != null) ? Vm.getEditState() : null;
+                    vmEditState = (Vm != null) ? Vm.getEditState() : null;
                     // Moves the observer in slot 0 to the current LiveData, or drops it when vm is
                     // null.
-                    updateLiveDataRegistration(0, vmEditStateGet);
+                    updateLiveDataRegistration(0, vmEditState);
 
 
                     // read vm.editState.get()
-                    vmEditStateGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(vmEditStateGet != null ? vmEditStateGet.getValue() : null);
+                    vmEditStateGetBoolean = androidx.databinding.ViewDataBinding.safeUnbox(vmEditState != null ? vmEditState.getValue() : null);
                 if ((dirtyFlags & 0xdL) != 0) {
                     if (vmEditStateGetBoolean) {
                             dirtyFlags |= 0x20L;

@@ -164,13 +164,13 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
         androidx.lifecycle.MutableLiveData<java.lang.Integer> vmState = null;
         com.allavel.ayqr.module.search.SearchViewModel vm = mVm;
         int androidxDatabindingViewDataBindingSafeUnboxVmStateGetValue = 0;
-        boolean vmStateGetValueBoolean0x2 = false;
-        boolean vmStateGetValueBoolean0x0 = false;
+        boolean vmStateGetValueInt2 = false;
+        boolean vmStateGetValueInt0 = false;
         androidx.lifecycle.MutableLiveData<java.util.List<com.allavel.ayqr.data.SearchKeyData>> vmSearchData = null;
         com.orange.common.compose.ui.StateModel vmUiStateGetValue = null;
         androidx.lifecycle.LiveData<com.orange.common.compose.ui.StateModel> vmUiState = null;
         java.util.List<com.allavel.ayqr.data.SearchKeyData> vmSearchDataGetValue = null;
-        boolean vmStateGetValueBoolean0x1 = false;
+        boolean vmStateGetValueInt1 = false;
 
         // 0x1f covers all five bits, so the reads below are skipped only when nothing is dirty.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -198,11 +198,11 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
 
 
                         // read (androidx.databinding.ViewDataBinding.safeUnbox(vm.state.getValue())) == (1)
-                        vmStateGetValueBoolean0x1 = (androidxDatabindingViewDataBindingSafeUnboxVmStateGetValue) == (1);
+                        vmStateGetValueInt1 = (androidxDatabindingViewDataBindingSafeUnboxVmStateGetValue) == (1);
                         // read (androidx.databinding.ViewDataBinding.safeUnbox(vm.state.getValue())) == (0)
-                        vmStateGetValueBoolean0x0 = (androidxDatabindingViewDataBindingSafeUnboxVmStateGetValue) == (0);
+                        vmStateGetValueInt0 = (androidxDatabindingViewDataBindingSafeUnboxVmStateGetValue) == (0);
                         // read (androidx.databinding.ViewDataBinding.safeUnbox(vm.state.getValue())) == (2)
-                        vmStateGetValueBoolean0x2 = (androidxDatabindingViewDataBindingSafeUnboxVmStateGetValue) == (2);
+                        vmStateGetValueInt2 = (androidxDatabindingViewDataBindingSafeUnboxVmStateGetValue) == (2);
                 }
                 // 0x1a = 0x2 (searchData) + 0x8 (vm) + 0x10 (full).
                 if ((dirtyFlags & 0x1aL) != 0) {
@@ -242,9 +242,9 @@ public class SearchActivityBindingImpl extends SearchActivityBinding {
 
             // At most one of the three views is visible: state 0, 1 or 2 picks one, and any other
             // value hides all three.
-            com.orange.common.binding.ViewAdapter.visibility(this.page, vmStateGetValueBoolean0x0);
-            com.orange.common.binding.ViewAdapter.visibility(this.searchKeyRv, vmStateGetValueBoolean0x1);
-            com.orange.common.binding.ViewAdapter.visibility(this.searchPage, vmStateGetValueBoolean0x2);
+            com.orange.common.binding.ViewAdapter.visibility(this.page, vmStateGetValueInt0);
+            com.orange.common.binding.ViewAdapter.visibility(this.searchKeyRv, vmStateGetValueInt1);
+            com.orange.common.binding.ViewAdapter.visibility(this.searchPage, vmStateGetValueInt2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
