@@ -124,7 +124,7 @@ public class AudioCatalogItemBindingImpl extends AudioCatalogItemBinding  {
         boolean mMIsPlaying = false;
         java.lang.String mMIntro = null;
         java.lang.String mMStars = null;
-        com.allavel.ayqr.model.BookDetailModel mM = this.mM;
+        com.allavel.ayqr.model.BookDetailModel m = mM;
 
         // With a null model every text is null except the first line. With px defaulting to 0 and
         // string concatenation, a null model gives "0、null", and px 3 with title "A" gives "3、A".
@@ -132,25 +132,25 @@ public class AudioCatalogItemBindingImpl extends AudioCatalogItemBinding  {
 
 
 
-                if (mM != null) {
-                    // read mM.px
-                    mMPx = mM.getPx();
-                    // read mM.stars
-                    mMStars = mM.getStars();
-                    // read mM.intro
-                    mMIntro = mM.getIntro();
-                    // read mM.isPlaying
-                    mMIsPlaying = mM.isPlaying();
-                    // read mM.title
-                    mMTitle = mM.getTitle();
-                    // read mM.wordsCountStr
-                    mMWordsCountStr = mM.getWordsCountStr();
+                if (m != null) {
+                    // read m.px
+                    mMPx = m.getPx();
+                    // read m.stars
+                    mMStars = m.getStars();
+                    // read m.intro
+                    mMIntro = m.getIntro();
+                    // read m.isPlaying
+                    mMIsPlaying = m.isPlaying();
+                    // read m.title
+                    mMTitle = m.getTitle();
+                    // read m.wordsCountStr
+                    mMWordsCountStr = m.getWordsCountStr();
                 }
 
 
-                // read (mM.px) + ("、")
+                // read (m.px) + ("、")
                 mMPxTitle = (mMPx) + ("、");
-                // read ((mM.px) + ("、")) + (mM.title)
+                // read ((m.px) + ("、")) + (m.title)
                 mMPxTitle = (mMPxTitle) + (mMTitle);
         }
         if ((dirtyFlags & 0x3L) != 0) {

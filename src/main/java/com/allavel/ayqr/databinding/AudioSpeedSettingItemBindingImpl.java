@@ -118,7 +118,7 @@ public class AudioSpeedSettingItemBindingImpl extends AudioSpeedSettingItemBindi
         boolean mMChecked = false;
         int mMCheckedIcon = 0;
         java.lang.String mMTitle = null;
-        com.allavel.ayqr.model.AudioSpeedModel mM = this.mM;
+        com.allavel.ayqr.model.AudioSpeedModel m = mM;
         String mMCheckedTextColor = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -127,13 +127,13 @@ public class AudioSpeedSettingItemBindingImpl extends AudioSpeedSettingItemBindi
 
                 // With a null model the title is null, the icon resource is 0 and the row counts
                 // as unchecked.
-                if (mM != null) {
-                    // read mM.checkedIcon
-                    mMCheckedIcon = mM.getCheckedIcon();
-                    // read mM.title
-                    mMTitle = mM.getTitle();
-                    // read mM.checked
-                    mMChecked = mM.getChecked();
+                if (m != null) {
+                    // read m.checkedIcon
+                    mMCheckedIcon = m.getCheckedIcon();
+                    // read m.title
+                    mMTitle = m.getTitle();
+                    // read m.checked
+                    mMChecked = m.getChecked();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(mMChecked) {
@@ -145,7 +145,7 @@ public class AudioSpeedSettingItemBindingImpl extends AudioSpeedSettingItemBindi
             }
 
 
-                // read mM.checked ? "#FF3454" : "#333333"
+                // read m.checked ? "#FF3454" : "#333333"
                 mMCheckedTextColor = mMChecked ? "#FF3454" : "#333333";
         }
         if ((dirtyFlags & 0x3L) != 0) {

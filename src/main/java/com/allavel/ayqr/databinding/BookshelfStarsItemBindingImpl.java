@@ -65,18 +65,18 @@ public class BookshelfStarsItemBindingImpl extends BookshelfStarsItemBinding  {
                 // Inverse of m.checked
                 boolean checkandroidChecked = check.isChecked();
                 // m
-                com.allavel.ayqr.model.ShelfStarsModel mModel = mM;
+                com.allavel.ayqr.model.ShelfStarsModel m = mM;
                 // m != null
-                boolean mModelJavaLangObjectNull = false;
+                boolean mJavaLangObjectNull = false;
 
 
 
-                mModelJavaLangObjectNull = (mModel) != (null);
-                if (mModelJavaLangObjectNull) {
+                mJavaLangObjectNull = (m) != (null);
+                if (mJavaLangObjectNull) {
 
 
 
-                    mModel.setChecked(((boolean) (checkandroidChecked)));
+                    m.setChecked(((boolean) (checkandroidChecked)));
                 }
             }
         };
