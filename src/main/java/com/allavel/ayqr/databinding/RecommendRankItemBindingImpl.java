@@ -120,14 +120,13 @@ public class RecommendRankItemBindingImpl extends RecommendRankItemBinding {
             // fresh bits and schedules another pass instead of being lost.
             mDirtyFlags = 0;
         }
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxMTag = null;
-        int androidxDatabindingViewDataBindingSafeUnboxMPxMark = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxMPx = 0;
+        java.lang.String mTag = null;
+        int mPxMark = 0;
+        int mPx = 0;
         com.allavel.ayqr.model.RankModel m = mM;
         java.lang.String stringValueOfMPx = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxMTitle = null;
+        java.lang.String mTitle = null;
         java.lang.String mCover = null;
-        java.lang.String androidxDatabindingViewDataBindingSafeUnboxMCover = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -135,29 +134,27 @@ public class RecommendRankItemBindingImpl extends RecommendRankItemBinding {
                 // from String.valueOf(0), and null title and tag.
                 if (m != null) {
                     // read m.pxMark
-                    androidxDatabindingViewDataBindingSafeUnboxMPxMark = m.getPxMark();
+                    mPxMark = m.getPxMark();
                     // read m.px
-                    androidxDatabindingViewDataBindingSafeUnboxMPx = m.getPx();
+                    mPx = m.getPx();
                     // read m.tag
-                    androidxDatabindingViewDataBindingSafeUnboxMTag = m.getTag();
+                    mTag = m.getTag();
                     // read m.cover
-                    androidxDatabindingViewDataBindingSafeUnboxMCover = m.getCover();
+                    mCover = m.getCover();
                     // read m.title
-                    androidxDatabindingViewDataBindingSafeUnboxMTitle = m.getTitle();
+                    mTitle = m.getTitle();
                 }
 
                 // read String.valueOf(m.px)
-                stringValueOfMPx = java.lang.String.valueOf(androidxDatabindingViewDataBindingSafeUnboxMPx);
-                // read m.cover
-                mCover = androidxDatabindingViewDataBindingSafeUnboxMCover;
+                stringValueOfMPx = java.lang.String.valueOf(mPx);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.allavel.ayqr.binding.ImageViewAdapter.load(this.mboundView1, mCover, 4, 1);
-            com.orange.common.binding.ViewAdapter.setBackgroundRes(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxMPxMark);
+            com.orange.common.binding.ViewAdapter.setBackgroundRes(this.mboundView2, mPxMark);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, stringValueOfMPx);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxMTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingViewDataBindingSafeUnboxMTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, mTag);
         }
     }
     /* flag mapping
