@@ -52,7 +52,7 @@ public abstract class RecommendSpecialItemBinding extends ViewDataBinding {
   public static RecommendSpecialItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and attachToParent false, so the caller must add the returned root
     // to a layout itself.
-    return (RecommendSpecialItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recommend_special_item, null, false, component);
+    return ViewDataBinding.<RecommendSpecialItemBinding>inflateInternal(inflater, R.layout.recommend_special_item, null, false, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class RecommendSpecialItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // When attachToParent is true the root is added to parent. When it is false, parent only
     // supplies layout params.
-    return (RecommendSpecialItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.recommend_special_item, parent, attachToParent, component);
+    return ViewDataBinding.<RecommendSpecialItemBinding>inflateInternal(inflater, R.layout.recommend_special_item, parent, attachToParent, component);
   }
 
   @NonNull

@@ -102,7 +102,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   @Deprecated
   public static SearchActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent, so the caller attaches the root, usually as the activity content.
-    return (SearchActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_activity, null, false, component);
+    return ViewDataBinding.<SearchActivityBinding>inflateInternal(inflater, R.layout.search_activity, null, false, component);
   }
 
   @NonNull
@@ -115,7 +115,7 @@ public abstract class SearchActivityBinding extends ViewDataBinding {
   @Deprecated
   public static SearchActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    return (SearchActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_activity, parent, attachToParent, component);
+    return ViewDataBinding.<SearchActivityBinding>inflateInternal(inflater, R.layout.search_activity, parent, attachToParent, component);
   }
 
   @NonNull

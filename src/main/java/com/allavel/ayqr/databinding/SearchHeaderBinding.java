@@ -62,7 +62,7 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static SearchHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates without a parent. The caller adds the root, for example as a list header.
-    return (SearchHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_header, null, false, component);
+    return ViewDataBinding.<SearchHeaderBinding>inflateInternal(inflater, R.layout.search_header, null, false, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
   public static SearchHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is false, parent only supplies layout params.
-    return (SearchHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_header, parent, attachToParent, component);
+    return ViewDataBinding.<SearchHeaderBinding>inflateInternal(inflater, R.layout.search_header, parent, attachToParent, component);
   }
 
   @NonNull

@@ -135,8 +135,8 @@ public class SearchHeaderBindingImpl extends SearchHeaderBinding {
 
             com.orange.common.binding.ViewAdapter.visibility(this.mboundView1, mShowHistory);
             com.orange.common.binding.ViewAdapter.visibility(this.mboundView2, mShowEmpty);
-            if (mList != null) com.orange.common.binding.RecyclerViewAdapter.bindData(this.historyRv, (java.util.List) mList);
-            if (mHotList != null) com.orange.common.binding.RecyclerViewAdapter.bindData(this.hotRv, (java.util.List) mHotList);
+            if (mList != null) com.orange.common.binding.RecyclerViewAdapter.bindData(this.historyRv, mList);
+            if (mHotList != null) com.orange.common.binding.RecyclerViewAdapter.bindData(this.hotRv, mHotList);
         }
     }
     /* flag mapping
