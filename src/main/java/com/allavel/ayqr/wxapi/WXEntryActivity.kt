@@ -65,13 +65,12 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
-                // 1 and 2 match ConstantsAPI.COMMAND_SENDAUTH and COMMAND_SENDMESSAGE_TO_WX. A
-                // successful response of any other type does not close the screen.
+                // A successful response of any other type does not close the screen.
                 when (resp.type) {
                     // 认证
-                    1 -> sendCode((resp as SendAuth.Resp).code)
+                    ConstantsAPI.COMMAND_SENDAUTH -> sendCode((resp as SendAuth.Resp).code)
                     // 分享
-                    2 -> {
+                    ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX -> {
                         Toaster.show("分享成功")
                         finish()
                     }

@@ -161,7 +161,7 @@ class PlaybackService : MediaSessionService() {
                     // Re-posts under the same ID as the foreground notification so the art
                     // replaces it rather than adding a second notification. This may run before or
                     // after startForeground.
-                    notificationManager.notify(9527, notification)
+                    notificationManager.notify(NOTIFICATION_ID, notification)
                 }
             }
             startForeground(NOTIFICATION_ID, notification)

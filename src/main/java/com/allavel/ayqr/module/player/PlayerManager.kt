@@ -382,7 +382,7 @@ object PlayerManager {
     fun startService() {
         // API 26+ requires startForegroundService for a service started in the background. It is
         // called on every play or pause change.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(Intent(context, PlaybackService::class.java))
         } else {
             context.startService(Intent(context, PlaybackService::class.java))
