@@ -104,7 +104,7 @@ class PlaybackService : MediaSessionService() {
                 notificationManager.createNotificationChannel(notificationChannel)
             }
             // A missing title or artist becomes an empty text.
-            val soleName = (metadata.title ?: "").toString()
+            val songName = (metadata.title ?: "").toString()
             val singerName = (metadata.artist ?: "").toString()
             val artworkUri = metadata.artworkUri
 
@@ -128,7 +128,7 @@ class PlaybackService : MediaSessionService() {
                 setVisibility(NotificationCompat.VISIBILITY_PUBLIC)//通知公共可见性
                 setPriority(NotificationCompat.PRIORITY_HIGH)
                 setContent(smallView)//设置消息布局
-                setContentTitle(soleName)
+                setContentTitle(songName)
                 setOngoing(true)//悬浮无法侧滑
                 // Relies on onCreate having set the session. A null here is caught below and no
                 // notification is posted.
@@ -150,7 +150,7 @@ class PlaybackService : MediaSessionService() {
                 setImageViewResource(
                     R.id.player_next, if (PlayerManager.hasNext()) R.drawable.ic_next_dark else R.drawable.play_icon_below
                 )
-                setTextViewText(R.id.player_song_name, soleName)
+                setTextViewText(R.id.player_song_name, songName)
                 setTextViewText(R.id.player_author_name, singerName)
                 //刷新歌曲背景
                 setImageViewResource(R.id.player_album_art, R.drawable.bg_album_default)
