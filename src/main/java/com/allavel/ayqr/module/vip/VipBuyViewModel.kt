@@ -11,13 +11,7 @@ import com.allavel.ayqr.net.ktx.msg
 
 class VipBuyViewModel : BaseViewModel() {
 
-    data class State(
-            var vipBuyModel1: VipBuyModel? = null,
-            var vipBuyModel2: VipBuyModel? = null,
-            var vipBuyModel3: VipBuyModel? = null
-    )
-
-    val state = MutableLiveData<com.allavel.ayqr.module.vip.State>()
+    val state = MutableLiveData<State>()
     val vipTips = MutableLiveData<String>("")
 
     suspend fun loadData() {
@@ -30,7 +24,7 @@ class VipBuyViewModel : BaseViewModel() {
         }?.run {
             // Only the first three subscription options are shown
             state.value = this.sub_setting.map { it.toVipBuyModel() }.let {
-                com.allavel.ayqr.module.vip.State().apply {
+                State().apply {
                     it.forEachIndexed { index, vipBuyModel ->
                         when (index) {
                             0 -> this.vipBuyModel1 = vipBuyModel
