@@ -47,7 +47,6 @@ class UpdatePopup(private val agent: UpdateAgent) : BasePopup<UpdatePopupBinding
         })
 
         binding.cancel.onClick { dismiss() }
-        binding.cancel.onClick { dismiss() }
 
         binding.updateNow.onClick {
             agent.update()
