@@ -57,7 +57,7 @@ class BookActivity : BaseActivity<BookActivityBinding>() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.extras?.let {
+        intent.extras?.let {
             val bookId = it.getInt("bookId")
             val topicId = it.getInt("topicId")
             if (bookId != this.bookId) {

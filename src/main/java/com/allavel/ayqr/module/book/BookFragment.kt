@@ -1,6 +1,5 @@
 package com.allavel.ayqr.module.book
 
-import android.app.Activity
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
@@ -216,7 +215,7 @@ class BookFragment : BaseFragment<BookFragmentBinding>() {
 
         binding.adUnlock.onClick {
             AdLoadUtils.loadAd(
-                requireActivity() as Activity,
+                requireActivity(),
                 null,
                 "release_video_android",
                 object : AdListener {
