@@ -45,13 +45,12 @@ class AudioCatalogPopup : BaseBottomPopup<AudioCatalogPopupBinding>() {
         }
         binding.rv.linear()
             .divider {
-                val size = 0.5f
                 // 0.5dp converts with system metrics and truncates: density 3 gives 1.5, so 1px.
                 // Below density 2 the result is 0.
                 setDivider(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
-                        size,
+                        0.5f,
                         Resources.getSystem().displayMetrics
                     ).toInt()
                 )

@@ -53,8 +53,7 @@ class ReportPopup : ComposeBottomPopup() {
                 models,
                 //举报
                 onSubmitClick = {
-                    val checkedModel = models.find { it.checked }
-                    Toaster.show("提交" + checkedModel?.text)
+                    Toaster.show("提交" + models.find { it.checked }?.text)
 
                 },
                 onCancelClick = { dismiss() },

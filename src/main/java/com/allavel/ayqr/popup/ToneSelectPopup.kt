@@ -41,8 +41,7 @@ class ToneSelectPopup(
         // Rebuilt on every create. Only the tone whose name equals defaultTone starts checked, so
         // an unmatched default leaves none checked. Set before super.onCreate composes Content.
         toneList = voiceList.map {
-            val model = it.toToneModel()
-            model.apply { checked = name == defaultTone }
+            it.toToneModel().apply { checked = name == defaultTone }
         }
         super.onCreate()
         build {

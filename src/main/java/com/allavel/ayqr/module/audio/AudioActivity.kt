@@ -159,8 +159,7 @@ class AudioActivity : BaseActivity<AudioActivityBinding>() {
             tone.text = model.defaultVoice
         }
         loadBackground(model.thumb)
-        val state = PlayerManager.audioState.value
-        state?.run {
+        PlayerManager.audioState.value?.run {
             updateSeekBar(this)
             updateSeekBarText(currentPosition, duration)
         }
@@ -308,9 +307,7 @@ class AudioActivity : BaseActivity<AudioActivityBinding>() {
     }
 
     private fun updateSeekBarText(currentPosition: Long, duration: Long) {
-        val text =
-            "${TimeUtils.second2MS(currentPosition)}/${TimeUtils.second2MS(duration)}"
-        binding.seekbar.setThumbText(text)
+        binding.seekbar.setThumbText("${TimeUtils.second2MS(currentPosition)}/${TimeUtils.second2MS(duration)}")
     }
 
     private fun showVipPopup() {

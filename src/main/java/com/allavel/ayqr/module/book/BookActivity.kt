@@ -73,8 +73,7 @@ class BookActivity : BaseActivity<BookActivityBinding>() {
             WindowManager.LayoutParams.FLAG_SECURE,
             WindowManager.LayoutParams.FLAG_SECURE
         )
-        val immersionBar = ImmersionBar.with(this, false).statusBarDarkFont(true)
-        immersionBar.titleBar(binding.topBar).init()
+        ImmersionBar.with(this, false).statusBarDarkFont(true).titleBar(binding.topBar).init()
 
         binding.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
@@ -114,8 +113,7 @@ class BookActivity : BaseActivity<BookActivityBinding>() {
         }
 
         binding.share.onClick {
-            val sharePopup = SharePopup()
-            sharePopup.show()
+            SharePopup().show()
         }
 
         binding.viewPager.run {

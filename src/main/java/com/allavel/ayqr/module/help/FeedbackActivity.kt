@@ -67,10 +67,9 @@ class FeedbackActivity : BaseActivity<FeedbackActivityBinding>() {
 
         binding.submit.onClick {
             loadingLaunch {
-                val res = viewModel.submit()
                 // The screen closes only on a true result; on false the entered feedback and
                 // images stay in place.
-                if (res) {
+                if (viewModel.submit()) {
                     Toaster.show("您的反馈已提交~")
                     finish()
                 }

@@ -12,15 +12,14 @@ class HelpViewModel : BaseViewModel() {
     // Returns null when the request fails or the help list is empty
     suspend fun loadData() : List<HelpItemModel>? {
         // On failure the error callback switches to the error state and toasts its message.
-        val helpGroupData = callPost<HelpGroupData>(
+        return callPost<HelpGroupData>(
             path = "/v1.help/group_index",
             params = emptyMap(),
             onCatch = {
                 showError()
                 Toaster.show(it.msg)
             }
-        )
-        return helpGroupData?.run {
+        )?.run {
             // A null or empty list shows the empty state, not content; callers get the same null
             // as a failed request.
             if (list.isNullOrEmpty()) {

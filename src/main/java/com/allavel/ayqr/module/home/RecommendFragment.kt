@@ -143,8 +143,7 @@ class RecommendFragment : BaseFragment<RecommendFragmentBinding>() {
             lifecycleScope.launch {
                 // index is the page being requested. A null result adds nothing, and hasMore
                 // decides whether another page may load.
-                val data = viewModel.loadData(index)
-                data?.let {
+                viewModel.loadData(index)?.let {
                     addData(it.models) { it.hasMore }
                 }
             }
