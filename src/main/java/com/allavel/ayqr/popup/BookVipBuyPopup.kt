@@ -438,7 +438,7 @@ fun BookVipItem(
     showNewYearTip: Boolean = false,
     showStrikethrough: Boolean = false,
 ){
-    val iF = R.font.vip_font
+    val vipFont = R.font.vip_font
     Box(){
         // The 12dp top padding is applied before clickable, border and background. This leaves an
         // empty, non-clickable strip above the card, which the mark badge overlaps.
@@ -475,7 +475,7 @@ fun BookVipItem(
                 AnnotatedText(
                     text = "￥$amount",
                     style = TextStyle(color = Color(0xFFFE3453), fontSize = 23.sp, fontWeight = FontWeight.Bold,
-                        fontFamily = FontFamily(Font(iF))),
+                        fontFamily = FontFamily(Font(vipFont))),
                     annotatedActions = listOf(
                         AnnotatedAction("￥", SpanStyle(fontSize = 11.sp))
                     )
