@@ -53,7 +53,7 @@ class App : Application(), ImageLoaderFactory {
             .components {
                 // From API 28 the platform ImageDecoder handles animated images; older devices
                 // fall back to GifDecoder.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     add(ImageDecoderDecoder.Factory())
                 } else {
                     add(GifDecoder.Factory())

@@ -98,7 +98,7 @@ public class TH {
         Spanned spanned = null;
         String body = getString(key,arg);
         // The mode flag overload exists from API 24; older devices use the one-argument form.
-        if (Build.VERSION.SDK_INT >= 24){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             spanned = Html.fromHtml(body,Html.FROM_HTML_MODE_LEGACY);
         }else {
             spanned = Html.fromHtml(body);
