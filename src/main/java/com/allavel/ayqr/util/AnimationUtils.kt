@@ -3,6 +3,7 @@ package com.allavel.ayqr.util
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.animation.doOnEnd
@@ -30,9 +31,9 @@ object AnimationUtils {
     }
 
     /**
-     * The default -1 equals ValueAnimator.INFINITE, so it spins until cancelled.
+     * The default ValueAnimator.INFINITE spins until cancelled.
      */
-    fun rotate(view: View, duration: Long = 500, repeatCount: Int = -1) = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f).apply {
+    fun rotate(view: View, duration: Long = 500, repeatCount: Int = ValueAnimator.INFINITE) = ObjectAnimator.ofFloat(view, "rotation", 0f, 360f).apply {
         this.duration = duration
         this.repeatCount = repeatCount
         this.interpolator = LinearInterpolator()
@@ -45,7 +46,7 @@ object AnimationUtils {
      * The delay applies once, before the set starts. Each child repeats on its own, going 1 to
      * scale to 1 in each cycle.
      */
-    fun scale(view: View, scale: Float = 0.9f, duration: Long = 500, repeatCount: Int = -1, startDelay: Long = 500) = AnimatorSet().apply() {
+    fun scale(view: View, scale: Float = 0.9f, duration: Long = 500, repeatCount: Int = ValueAnimator.INFINITE, startDelay: Long = 500) = AnimatorSet().apply() {
         this.interpolator = LinearInterpolator()
         this.duration = duration
         this.startDelay = startDelay
@@ -61,7 +62,7 @@ object AnimationUtils {
      * Offsets run from the view's corner to each target's centre, measured on screen once at call
      * time.
      */
-    fun translationViewToView(view: View, startView: View, endView: View, duration: Long = 500, repeatCount: Int = -1, startDelay: Long = 0) = view.let {
+    fun translationViewToView(view: View, startView: View, endView: View, duration: Long = 500, repeatCount: Int = ValueAnimator.INFINITE, startDelay: Long = 0) = view.let {
         val toStartXy = ViewUtils.getToViewCentreXy(it, startView)
         val toEndXy = ViewUtils.getToViewCentreXy(it, endView)
         AnimatorSet().apply {
