@@ -85,9 +85,7 @@ data class BookDetailModel(
 
         // The cached voice counts only when it appears in voice_urls; a null or empty list always
         // falls back to default_voice_type, and then to "".
-        val temp = voice_urls?.firstOrNull { it.voice_type == voiceType }
-
-        return temp?.voice_type ?: default_voice_type ?: ""
+        return voice_urls?.firstOrNull { it.voice_type == voiceType }?.voice_type ?: default_voice_type ?: ""
     }
 
     //切换音色后，重新赋值并缓存
