@@ -1,7 +1,7 @@
 package com.allavel.ayqr.data
 
 /**
- * Carries no counts, author or time fields, unlike the records above.
+ * Carries no counts, author or time fields.
  */
 data class RecommendStory(
     val classify_id: Int,

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- *Note 用户信息
+ * 用户信息
  */
 @Parcelize
 data class UserData(

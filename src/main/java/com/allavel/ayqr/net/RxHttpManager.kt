@@ -64,9 +64,9 @@ object RxHttpManager {
         val cookieFile = File(context.externalCacheDir, "RxHttpCookie")
         //指定cache缓存路径
         val cacheDir = File(context.externalCacheDir, "RxHttpCache")
-        // Connect, read and write each time out after TIME_OUT seconds (15). appId, timeStamp and
-        // nonceStr change on every call, and apiSign is derived from them, so all are left out of
-        // the cache key. Otherwise no two requests could share a key.
+        // Connect, read and write each time out after TIME_OUT seconds (15). timeStamp and nonceStr
+        // change on every call, and apiSign is derived from them, so all three are left out of the
+        // cache key. Otherwise no two requests could share a key.
         RxHttpPlugins.init(
             OkHttpClient.Builder()
                 //缓存cookie
