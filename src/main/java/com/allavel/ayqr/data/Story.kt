@@ -78,7 +78,7 @@ data class Story(
         parcel.writeString(thumb_horizontal)
         parcel.writeString(intro)
         parcel.writeInt(words_count)
-        parcel.writeInt((like_count))
+        parcel.writeInt(like_count)
         parcel.writeString(price)
         parcel.writeInt(cut_count)
         parcel.writeString(default_voice_type)

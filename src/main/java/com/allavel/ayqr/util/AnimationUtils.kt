@@ -46,7 +46,7 @@ object AnimationUtils {
      * The delay applies once, before the set starts. Each child repeats on its own, going 1 to
      * scale to 1 in each cycle.
      */
-    fun scale(view: View, scale: Float = 0.9f, duration: Long = 500, repeatCount: Int = ValueAnimator.INFINITE, startDelay: Long = 500) = AnimatorSet().apply() {
+    fun scale(view: View, scale: Float = 0.9f, duration: Long = 500, repeatCount: Int = ValueAnimator.INFINITE, startDelay: Long = 500) = AnimatorSet().apply {
         this.interpolator = LinearInterpolator()
         this.duration = duration
         this.startDelay = startDelay
