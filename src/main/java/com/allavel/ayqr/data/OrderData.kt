@@ -13,24 +13,24 @@ data class OrderData(
         get() {
             // Built anew on every read, so flags set on one returned list never carry over to the
             // next read.
-            val stable = alipay_setting_list.map { it.toVipBuyModel2() }.toMutableList()
+            val models = alipay_setting_list.map { it.toVipBuyModel2() }.toMutableList()
             // On a weight tie the first entry wins; an empty list leaves nothing checked or
             // selected.
-            stable.maxByOrNull { it.weight }?.apply {
+            models.maxByOrNull { it.weight }?.apply {
                 checked = true
                 selected = true
             }
-            return stable
+            return models
         }
 
     val wechatList: List<VipBuyModel2>
         get() {
-            val stable = wechat_setting_list.map { it.toVipBuyModel2() }.toMutableList()
-            stable.maxByOrNull { it.weight }?.apply {
+            val models = wechat_setting_list.map { it.toVipBuyModel2() }.toMutableList()
+            models.maxByOrNull { it.weight }?.apply {
                 checked = true
                 selected = true
             }
-            return stable
+            return models
         }
 
     data class SubSetting(
